@@ -1,0 +1,33 @@
+package com.mj6789.mjycg.bean;
+
+import java.util.List;
+
+/**
+ * One entry of a list in the shop server's answers, parsed by Gson (JSON keys = field names).
+ */
+public class DataListBean {
+    public String id;
+    public String name;
+    public String image;
+    public String skuId;
+    public String url;
+    public String title;
+    public String createDate;
+    public String messageType;
+    // chat conversation
+    public String userId;
+    public String nick;
+    public String avatar;
+    public String selfAvatar;
+    // order settle row
+    public String shopId;
+    public String amount;
+    public String carriage;
+    public String couponId;
+    public String couponValue;
+    public String memberRemarks;
+    public String peisongfangshi;
+    public List<DataListBean> cartList;
+    // coupon
+    public String received;
+}

@@ -1,0 +1,11 @@
+package com.mj6789.mjycg.utils;
+
+import com.google.gson.Gson;
+
+public class GsonUtil {
+    private static final Gson GSON = new Gson();
+
+    public static <T> T parseJsonWithGson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+}

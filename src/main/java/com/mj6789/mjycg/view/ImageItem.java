@@ -1,0 +1,12 @@
+package com.mj6789.mjycg.view;
+
+/**
+ * A picked local image.
+ */
+public class ImageItem {
+    private String thumbnailPath;
+
+    public void setThumbnailPath(String thumbnailPath) {
+        this.thumbnailPath = thumbnailPath;
+    }
+}

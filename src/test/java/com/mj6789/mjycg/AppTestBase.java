@@ -1,0 +1,107 @@
+package com.mj6789.mjycg;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mj6789.mjycg.cuihttp.SPTool;
+import com.mj6789.mjycg.ui.activity.NaviActivity;
+import com.mj6789.mjycg.utils.SharePrefUtil;
+import com.mj6789.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app under Robolectric against the server stand-in, reseeded for each test. HTTP answers
+ * arrive on OkHttp's threads and are posted to the main looper, so tests wait with waitUntil.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ShopServer server;
+
+    @Before
+    public void resetServer() {
+        server = ShopServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds, failing after 10 s. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The state a login leaves: the member id under pref "" and session "UID_SP". */
+    protected void loggedInAs(String memberId) {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "", memberId);
+        SPTool.addSessionMap("UID_SP", memberId);
+        AppConsts.userId = memberId;
+    }
+
+    /** Builds and resumes the activity that the given one started last. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen hosted by a NaviActivity. */
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F screen(NaviActivity act) {
+        idle();
+        return (F) ((FragmentActivity) act).getSupportFragmentManager().findFragmentById(R.id.navi_content);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    /** Texts of the visible TextViews under a view, joined with "|". */
+    protected static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}

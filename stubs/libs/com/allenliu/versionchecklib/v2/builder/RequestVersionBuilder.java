@@ -1,0 +1,20 @@
+/*
+ * Stand-in for com.allenliu.versionchecklib.v2.builder.RequestVersionBuilder (CheckVersionLib
+ * v2), written from the app's calls: setRequestUrl(url).request(listener) gives a DownloadBuilder.
+ */
+package com.allenliu.versionchecklib.v2.builder;
+
+import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
+
+public class RequestVersionBuilder {
+    private String requestUrl;
+
+    public RequestVersionBuilder setRequestUrl(String requestUrl) {
+        this.requestUrl = requestUrl;
+        return this;
+    }
+
+    public DownloadBuilder request(RequestVersionListener listener) {
+        return new DownloadBuilder(requestUrl, listener);
+    }
+}
