@@ -57,11 +57,21 @@ public class ShopServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Api> apis = new LinkedHashMap<>();
     private final Map<String, Api> raw = new LinkedHashMap<>();
+    private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
 
     public ShopServer(ShopData data) {
         this.data = data;
         CoreApi.register(this);
+        MemberApi.register(this);
+        HomeApi.register(this);
+        ShopApi.register(this);
+        GoodsApi.register(this);
+        OrderApi.register(this);
+        MyOrderApi.register(this);
+        MineApi.register(this);
+        LeaderApi.register(this);
+        MessageApi.register(this);
     }
 
     /** The one server of this JVM, started on first use with fresh data. */
@@ -77,7 +87,13 @@ public class ShopServer {
     public static synchronized ShopServer reset() {
         ShopServer s = get();
         s.data.reload();
+        s.hits.clear();
         return s;
+    }
+
+    /** How many requests reached the path since the last reset. */
+    public int requests(String path) {
+        return hits.getOrDefault(path, 0);
     }
 
     /** An endpoint answering in the envelope; path is the URL path, e.g. /tuangou/api/home/index. */
@@ -105,6 +121,7 @@ public class ShopServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            hits.merge(path, 1, Integer::sum);
             Req req = new Req(this, ex);
             for (Map.Entry<String, Api> e : raw.entrySet()) {
                 if (path.startsWith(e.getKey())) {

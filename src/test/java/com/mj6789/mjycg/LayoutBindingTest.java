@@ -32,7 +32,7 @@ public class LayoutBindingTest {
             assertNotNull(name, binding.getRoot());
             count++;
         }
-        assertTrue("bindings found: " + count, count >= 52);
+        assertTrue("bindings found: " + count, count >= 53);
     }
 
     /** The add-photo tile keeps the resource id that code writes as a number. */

@@ -538,7 +538,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
             lighton();
         }
         // Anchored to the activity's R.id.setting view; that view must exist in the host layout.
-        popupWindow3.showAtLocation(getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow3.showAtLocation((View) getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // 菜单的动画效果
         popupView3.startAnimation(animation3);
     }

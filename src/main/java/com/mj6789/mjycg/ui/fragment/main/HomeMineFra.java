@@ -794,7 +794,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
         }
         // The sheet is anchored through R.id.setting in the activity, so that view must be
         // attached when this runs.
-        popupWindow3.showAtLocation(getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow3.showAtLocation((View) getActivity().findViewById(R.id.setting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupView3.startAnimation(animation3);
     }
     /**

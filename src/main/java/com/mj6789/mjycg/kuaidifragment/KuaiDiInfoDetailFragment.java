@@ -1,0 +1,52 @@
+package com.mj6789.mjycg.kuaidifragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mj6789.mjycg.R;
+import com.mj6789.mjycg.ui.fragment.TitleFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * The details of a delivery order (arg "orderId"). Its views are bound by the checked-in
+ * KuaiDiInfoDetailFragment_ViewBinding, which sends every button's click to onClick.
+ */
+public class KuaiDiInfoDetailFragment extends TitleFragment {
+    TextView tv1, tvDay, tv2, tv3, tv4, tv5, tv6, tv7, tv8, tv9, tvFuZhi, tv10, tv11, tv12, tv13;
+    TextView tvButton1, tvButton2, tvButton3, tvButton4, tvButton5, tvButton6, tvButton7, tvButton8;
+    TextView tiShi, tv14, tv15, tv16, tvRemarks, tvCall;
+    RecyclerView recyclerView;
+    LinearLayout xinXiView1, xinXiView2, fuKuanView, xinXiView3, topYiChang, xinXiView4;
+    RelativeLayout allButtonView;
+    private Unbinder unbinder;
+
+    @Override
+    public String getTitleName() {
+        return "订单详情";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.kuaidiinfodetailfragment_layout, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,7 @@
+package com.mj6789.server;
+
+/** Endpoints of system messages. */
+class MessageApi {
+    static void register(ShopServer s) {
+    }
+}
