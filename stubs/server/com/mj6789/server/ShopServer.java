@@ -59,6 +59,7 @@ public class ShopServer {
     private final Map<String, Api> raw = new LinkedHashMap<>();
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
+    private ChatServer chat;
 
     public ShopServer(ShopData data) {
         this.data = data;
@@ -87,6 +88,7 @@ public class ShopServer {
     public static synchronized ShopServer reset() {
         ShopServer s = get();
         s.data.reload();
+        s.chat.closeAll();
         s.hits.clear();
         return s;
     }
@@ -112,7 +114,7 @@ public class ShopServer {
             http.createContext("/", this::handle);
             http.setExecutor(Executors.newSingleThreadExecutor());
             http.start();
-            ChatServer.startOn(this, 8888);
+            chat = ChatServer.startOn(this, 8888);
         } catch (IOException e) {
             throw new IllegalStateException("server stand-in could not start", e);
         }

@@ -19,6 +19,14 @@ public class DataListBean {
     public String nick;
     public String avatar;
     public String selfAvatar;
+    public String content;
+    public String unreadCount;
+    // chat message (msgType "1" text, "2" goods card: name, image, goodsPrice, goodsSales)
+    public String from;
+    public String to;
+    public String msgType;
+    public String goodsPrice;
+    public String goodsSales;
     // order settle row
     public String shopId;
     public String amount;

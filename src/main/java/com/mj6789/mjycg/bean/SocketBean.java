@@ -15,5 +15,7 @@ public class SocketBean {
         public String selfAvatar;
         public String totalPage;
         public List<DataListBean> dataList;
+        /** The partner of a page of one conversation's messages. */
+        public String fromUserId;
     }
 }

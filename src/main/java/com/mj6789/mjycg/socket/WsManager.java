@@ -122,12 +122,12 @@ public class WsManager implements IWsManager {
 
     @Override
     public boolean sendMessage(String msg) {
-        return isWsConnected() && webSocket != null && webSocket.send(msg);
+        return webSocket != null && webSocket.send(msg);
     }
 
     @Override
     public boolean sendMessage(ByteString byteString) {
-        return isWsConnected() && webSocket != null && webSocket.send(byteString);
+        return webSocket != null && webSocket.send(byteString);
     }
 
     public static class Builder {

@@ -409,6 +409,9 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
         mTabHost.setCurrentTab(tabIdx);
 
 
+        if (wsManager != null) {
+            wsManager.stopConnect();
+        }
         String wsUrl = "ws://c.shop.example:8888?mid=" + SharePrefUtil.getString(MainActivity.this, "", null);
 
 
@@ -489,7 +492,7 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
             TabDesc td = tabs.get(i);
             View v = makeTabView();
             TextView tvLabel = v.findViewById(R.id.tab_label);
-            if (i == 3) {
+            if (i == 2) {
                 tvUnreadCount = v.findViewById(R.id.tvUnreadCount);
             }
 

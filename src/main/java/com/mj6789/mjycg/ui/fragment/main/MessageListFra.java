@@ -186,9 +186,6 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageWrap mMessageEvent){
-        // The list is cleared on every message, so each "20" reply replaces the rows with that
-        // page's items rather than appending them.
-        listBeans.clear();
         SocketBean socketBean = GsonUtil.parseJsonWithGson(mMessageEvent.message, SocketBean.class);
         if(socketBean.command.equals("20")){
             AppConsts.liaotiantouxiang = socketBean.data.selfAvatar;
