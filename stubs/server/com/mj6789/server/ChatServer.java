@@ -10,6 +10,7 @@ import org.java_websocket.server.WebSocketServer;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -127,7 +128,7 @@ class ChatServer extends WebSocketServer {
     private List<JsonObject> visible(String me) {
         List<JsonObject> out = server.data.where("chats", c -> (ShopData.s(c, "from").equals(me)
                 || ShopData.s(c, "to").equals(me)) && !MessageApi.marked(c, "hiddenFor", me));
-        java.util.Collections.reverse(out);
+        Collections.reverse(out);
         return out;
     }
 

@@ -1,6 +1,7 @@
 package com.mj6789.mjycg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +167,7 @@ public class MessageTest extends AppTestBase {
         View badge = main.mTabHost.getTabWidget().getChildTabViewAt(2).findViewById(R.id.tvUnreadCount);
         waitUntil("one unread chat left", () -> text(badge, R.id.tvUnreadCount).equals("3"));
         assertTrue(server.data.find("chats", "3").get("hiddenFor").toString().contains("1001"));
-        assertTrue(!server.data.find("chats", "2").has("hiddenFor"));
+        assertFalse(server.data.find("chats", "2").has("hiddenFor"));
     }
 
     @Test
