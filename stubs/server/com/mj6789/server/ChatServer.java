@@ -30,7 +30,7 @@ class ChatServer extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
 
     private ChatServer(ShopServer server, int port) {
-        super(new InetSocketAddress("127.0.0.1", port));
+        super(new InetSocketAddress(ShopServer.address("c.shop.example"), port));
         this.server = server;
         setReuseAddr(true);
     }

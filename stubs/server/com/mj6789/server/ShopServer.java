@@ -110,13 +110,22 @@ public class ShopServer {
 
     public void start() {
         try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+            http = HttpServer.create(new InetSocketAddress(address("b.shop.example"), 80), 50);
             http.createContext("/", this::handle);
             http.setExecutor(Executors.newSingleThreadExecutor());
             http.start();
             chat = ChatServer.startOn(this, 8888);
         } catch (IOException e) {
             throw new IllegalStateException("server stand-in could not start", e);
+        }
+    }
+
+    /** Where the hosts file (-Djdk.net.hosts.file) points the shop's names: the server listens there. */
+    static java.net.InetAddress address(String host) {
+        try {
+            return java.net.InetAddress.getByName(host);
+        } catch (java.net.UnknownHostException e) {
+            throw new IllegalStateException("the hosts file does not name " + host, e);
         }
     }
 
