@@ -228,6 +228,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
                 SPTool.addSessionMap("UID_SP", data.getResult().getUserId());
                 AppConsts.userId = data.getResult().getUserId();
                 SharePrefUtil.saveString(mContext,"phone",etAccount.getText().toString());
+                eventCenter.sendType(EventCenter.EventType.EVT_LOGIN);
                 ActivitySwitcher.start(act, MainActivity.class);
                 act.finishSelf();
             }

@@ -4,7 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.mj6789.mjycg.ui.fragment.TitleFragment;
 
@@ -20,7 +21,10 @@ public class WebFra extends TitleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = new FrameLayout(inflater.getContext());
+        WebView webView = new WebView(inflater.getContext());
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(getArguments() == null ? "" : getArguments().getString("url", ""));
+        rootView = webView;
         return rootView;
     }
 }
