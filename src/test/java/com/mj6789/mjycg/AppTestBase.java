@@ -35,8 +35,13 @@ public abstract class AppTestBase {
     protected ShopServer server;
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server = ShopServer.reset();
+        // Screens of earlier tests stay registered with the static event center and EventBus: start afresh.
+        if (GlobalBeans.getSelf() != null) GlobalBeans.getSelf().onTerminate();
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, failing after 10 s. */

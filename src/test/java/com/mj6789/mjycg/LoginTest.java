@@ -28,7 +28,6 @@ import com.mj6789.mjycg.ui.fragment.login.LoginFra;
 import com.mj6789.mjycg.utils.SharePrefUtil;
 import com.mj6789.server.ShopData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,11 +43,6 @@ public class LoginTest extends AppTestBase {
     private MainActivity main;
 
     /** Screens of earlier tests stay registered on the shared event center; each test starts a fresh one. */
-    @Before
-    public void freshEventCenter() {
-        if (GlobalBeans.getSelf() != null) GlobalBeans.getSelf().onTerminate();
-    }
-
     /** The login screen, reached through Home's cart icon while logged out. */
     private NaviActivity loginFromGate() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -282,8 +276,9 @@ public class LoginTest extends AppTestBase {
         loggedInAs("1001");
         SharePrefUtil.saveString(app, "Tokenn", server.data.newSession("1001"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // What Mine's settings entry calls (the Mine tab itself cannot show in this build yet).
-        ActivitySwitcher.startFragment(main, SetFra.class);
+        main.mTabHost.setCurrentTab(3);
+        idle();
+        click(main.findViewById(R.id.llView10));
         NaviActivity set = next(main, NaviActivity.class);
         assertEquals("设置", set.titleTv.getText().toString());
         assertEquals("退出登录|", texts(screen(set).requireView()));
