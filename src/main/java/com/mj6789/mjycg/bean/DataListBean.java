@@ -30,4 +30,13 @@ public class DataListBean {
     public List<DataListBean> cartList;
     // coupon
     public String received;
+    public String minAmount;
+    public String endDate;
+    // goods spec values, comment, cart line
+    public List<String> list;
+    public String content;
+    public String score;
+    public String price;
+    public String count;
+    public String specNames;
 }

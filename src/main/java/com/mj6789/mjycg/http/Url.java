@@ -8,6 +8,8 @@ public class Url {
     public static final String home = BASE + "home/index";
     public static final String countCart = BASE + "cart/countCart";
     public static final String addCart = BASE + "cart/addCart";
+    public static final String cartList = BASE + "cart/cartList";
+    public static final String collectGoodsList = BASE + "goods/collectGoodsList";
     public static final String messageList = BASE + "message/messageList";
     public static final String announcementList = BASE + "home/announcementList";
     public static final String goodsDetail = BASE + "goods/goodsDetail";

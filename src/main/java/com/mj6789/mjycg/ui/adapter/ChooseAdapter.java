@@ -1,22 +1,29 @@
 package com.mj6789.mjycg.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mj6789.mjycg.R;
 import com.mj6789.mjycg.bean.DataListBean;
+import com.zhy.view.flowlayout.FlowLayout;
 
 import java.util.List;
 
 /**
- * The specs of a goods item, one row per spec.
+ * The specs of a goods item, one row per spec with its values; the first value of each spec starts
+ * chosen. A tap chooses the value and reports (spec row, value index).
  */
 public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     private final Context context;
     private final List<DataListBean> list;
+    private final int[] chosen;
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -26,6 +33,7 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     public ChooseAdapter(Context context, List<DataListBean> list) {
         this.context = context;
         this.list = list;
+        this.chosen = new int[list == null ? 0 : list.size()];
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -35,17 +43,30 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView text = new TextView(context);
-        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        text.setPadding(30, 30, 30, 30);
-        return new Holder(text);
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_choose, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        DataListBean bean = list.get(position);
-        holder.text.setText(bean.name);
+        DataListBean spec = list.get(position);
+        holder.tvName.setText(spec.name);
+        holder.flow.removeAllViews();
+        for (int j = 0; spec.list != null && j < spec.list.size(); j++) {
+            TextView value = (TextView) LayoutInflater.from(context).inflate(R.layout.item_commoditytag, holder.flow, false);
+            value.setText(spec.list.get(j));
+            value.setBackgroundColor(Color.parseColor(j == chosen[position] ? "#FF5722" : "#F5F5F5"));
+            value.setTextColor(Color.parseColor(j == chosen[position] ? "#FFFFFF" : "#333333"));
+            final int index = j;
+            value.setOnClickListener(v -> {
+                int row = holder.getAdapterPosition();
+                chosen[row] = index;
+                notifyItemChanged(row);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(row, index);
+                }
+            });
+            holder.flow.addView(value);
+        }
     }
 
     @Override
@@ -54,11 +75,13 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView text;
+        final TextView tvName;
+        final FlowLayout flow;
 
-        Holder(TextView text) {
-            super(text);
-            this.text = text;
+        Holder(View view) {
+            super(view);
+            tvName = view.findViewById(R.id.tvName);
+            flow = view.findViewById(R.id.flow);
         }
     }
 }

@@ -1,18 +1,26 @@
 package com.mj6789.mjycg.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mj6789.mjycg.R;
 import com.mj6789.mjycg.bean.DataListBean;
+import com.mj6789.mjycg.utils.GlideUtil;
+import com.mj6789.mjycg.utils.StringUtil;
 
 import java.util.List;
 
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
 /**
- * The comments of a goods item.
+ * The comments of a goods item: the member's avatar and name, the date, the rating and the text.
  */
 public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Holder> {
     private final Context context;
@@ -35,17 +43,17 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Holder
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView text = new TextView(context);
-        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        text.setPadding(30, 30, 30, 30);
-        return new Holder(text);
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_evaluate, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         DataListBean bean = list.get(position);
-        holder.text.setText(bean.name);
+        GlideUtil.setImag(context, bean.image, holder.ivHead);
+        holder.tvName.setText(bean.name);
+        holder.tvDate.setText(bean.createDate);
+        holder.tvContent.setText(bean.content);
+        holder.score.setRating(StringUtil.isEmpty(bean.score) ? 0 : Float.parseFloat(bean.score));
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
@@ -59,11 +67,17 @@ public class EvaluateAdapter extends RecyclerView.Adapter<EvaluateAdapter.Holder
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView text;
+        final ImageView ivHead;
+        final TextView tvName, tvDate, tvContent;
+        final MaterialRatingBar score;
 
-        Holder(TextView text) {
-            super(text);
-            this.text = text;
+        Holder(View view) {
+            super(view);
+            ivHead = view.findViewById(R.id.ivHead);
+            tvName = view.findViewById(R.id.tvName);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvContent = view.findViewById(R.id.tvContent);
+            score = view.findViewById(R.id.score);
         }
     }
 }

@@ -1,18 +1,23 @@
 package com.mj6789.mjycg.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mj6789.mjycg.R;
 import com.mj6789.mjycg.bean.DataListBean;
 
 import java.util.List;
 
 /**
- * The coupons of a shop in the coupon popup.
+ * The coupons of a shop in the coupon popup: value, name, minimum amount and end date, and
+ * "领取" or "已领取" after the received flag.
  */
 public class PopupCouponAdapter extends RecyclerView.Adapter<PopupCouponAdapter.Holder> {
     private final Context context;
@@ -35,17 +40,18 @@ public class PopupCouponAdapter extends RecyclerView.Adapter<PopupCouponAdapter.
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView text = new TextView(context);
-        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        text.setPadding(30, 30, 30, 30);
-        return new Holder(text);
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_popup_coupon, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         DataListBean bean = list.get(position);
-        holder.text.setText(bean.name);
+        boolean received = "1".equals(bean.received);
+        holder.tvValue.setText("¥" + bean.couponValue);
+        holder.tvName.setText(bean.name);
+        holder.tvRule.setText("满" + bean.minAmount + "元可用，" + bean.endDate + "到期");
+        holder.tvReceive.setText(received ? "已领取" : "领取");
+        holder.tvReceive.setBackgroundColor(Color.parseColor(received ? "#BBBBBB" : "#FF5722"));
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition());
@@ -59,11 +65,14 @@ public class PopupCouponAdapter extends RecyclerView.Adapter<PopupCouponAdapter.
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView text;
+        final TextView tvValue, tvName, tvRule, tvReceive;
 
-        Holder(TextView text) {
-            super(text);
-            this.text = text;
+        Holder(View view) {
+            super(view);
+            tvValue = view.findViewById(R.id.tvValue);
+            tvName = view.findViewById(R.id.tvName);
+            tvRule = view.findViewById(R.id.tvRule);
+            tvReceive = view.findViewById(R.id.tvReceive);
         }
     }
 }

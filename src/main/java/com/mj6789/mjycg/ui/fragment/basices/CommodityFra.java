@@ -413,6 +413,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         // entry, because the first sku fills the defaults and the no-match fallback. type "0" adds
         // to cart, any other value goes to ordering.
         popupWindow = new PopupWindow(mContext);
+        amount = "1";
         // 设置布局的参数
         act.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // 设置屏幕透明度,背景变暗
