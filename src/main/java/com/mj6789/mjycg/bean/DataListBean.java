@@ -30,4 +30,7 @@ public class DataListBean {
     public List<DataListBean> cartList;
     // coupon
     public String received;
+    // goods list
+    public String price;
+    public String totalSales;
 }

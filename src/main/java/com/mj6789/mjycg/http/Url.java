@@ -21,4 +21,5 @@ public class Url {
     public static final String singlePlaceOrder = BASE + "order/singlePlaceOrder";
     public static final String placeOrder = BASE + "order/placeOrder";
     public static final String orderPay = BASE + "order/orderPay";
+    public static final String shopEnter = BASE + "shop/shopEnter";
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj6789.mjycg.bean.DataListBean;
 import com.mj6789.mjycg.databinding.ItemMenuMineBinding;
+import com.mj6789.mjycg.utils.GlideUtil;
 
 import java.util.List;
 
@@ -45,6 +46,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Holder> {
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         DataListBean bean = list.get(position);
         holder.binding.tvMenu.setText(bean.name);
+        GlideUtil.setImag(context, bean.image, holder.binding.ivMenu);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.OnItemClick(holder.getAdapterPosition());

@@ -174,6 +174,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.imSearch:
             case R.id.llseach:
                 ActivitySwitcher.startFragment(getActivity(), SearchFra.class);
                 break;
