@@ -46,4 +46,5 @@ public class DataListBean {
     public String price;
     public String count;
     public String specNames;
+    public String totalSales;
 }
