@@ -9,6 +9,8 @@ public class DataListBean {
     public String id;
     public String name;
     public String image;
+    // sub-categories of a category, goods of a shop class
+    public List<DataListBean> childList;
     public String skuId;
     public String url;
     public String title;

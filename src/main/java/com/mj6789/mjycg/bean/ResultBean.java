@@ -57,6 +57,14 @@ public class ResultBean {
     public List<DataListBean> specs;
     // file upload
     public List<String> urls;
+    // shop page (also name)
+    public String intro;
+    public String logo;
+    public String banner;
+    public String sales;
+    public String location;
+    public String openTime;
+    public List<DataListBean> classList;
 
     public static class CarouselBean {
         public String image;

@@ -18,6 +18,8 @@ public class Url {
     public static final String collectGoods = BASE + "goods/collectGoods";
     public static final String shopCouponList = BASE + "coupon/shopCouponList";
     public static final String receiveShopCoupon = BASE + "coupon/receiveShopCoupon";
+    public static final String goodsCategoryList = BASE + "goods/goodsCategoryList";
+    public static final String shopDetail = BASE + "shop/shopDetail";
     public static final String goodsSettle = BASE + "order/goodsSettle";
     public static final String cartSettle = BASE + "order/cartSettle";
     public static final String singlePlaceOrder = BASE + "order/singlePlaceOrder";
