@@ -28,13 +28,8 @@ class HomeApi {
         });
         s.api("/tuangou/api/home/announcementList", req -> ShopData.page(newestFirst(d.where("announcements", a -> true)), req));
         s.api("/tuangou/api/cart/countCart", req -> {
-            String mid = ShopData.s(req.requireMember(), "id");
-            int count = 0;
-            for (JsonObject c : d.where("cart", c -> mid.equals(ShopData.s(c, "memberId")))) {
-                count += Integer.parseInt(ShopData.s(c, "count"));
-            }
             JsonObject out = new JsonObject();
-            out.addProperty("count", String.valueOf(count));
+            out.addProperty("count", String.valueOf(GoodsApi.cartCount(d, ShopData.s(req.requireMember(), "id"))));
             return out;
         });
         // Goods of a category (a top category includes its sub-categories; none = all), matching a
