@@ -36,6 +36,12 @@ public class DataListBean {
     public String memberRemarks;
     public String peisongfangshi;
     public List<DataListBean> cartList;
+    // address, pickup point
+    public String phone;
+    public String district;
+    public String location;
+    public String headurl;
+    public String isDefault;
     // coupon
     public String received;
     public String minAmount;

@@ -23,4 +23,8 @@ public class Url {
     public static final String singlePlaceOrder = BASE + "order/singlePlaceOrder";
     public static final String placeOrder = BASE + "order/placeOrder";
     public static final String orderPay = BASE + "order/orderPay";
+    public static final String usableCouponList = BASE + "coupon/usableCouponList";
+    public static final String addressList = BASE + "address/addressList";
+    public static final String addAddress = BASE + "address/addAddress";
+    public static final String communityList = BASE + "community/communityList";
 }

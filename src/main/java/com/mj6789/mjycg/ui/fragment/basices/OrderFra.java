@@ -231,9 +231,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
         }
         if (requestCode == 122 && resultCode == 1) {    //选择配送地址
             if (data != null) {
-                // Choosing an address re-runs the settle request below. That request clears
-                // menuBeans and refills it from the server, so coupons and remarks set on the old
-                // rows are replaced.
                 tvNull.setVisibility(View.GONE);
                 addressid = data.getStringExtra("id");
                 addressname = data.getStringExtra("name");
@@ -251,8 +248,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                                 .placeholder(R.mipmap.weizhi))
                         .load(R.mipmap.weizhi)
                         .into(imIcon);
-                //确认订单
-                computeGoodsSettle();
             }
         }
         if (requestCode == 133 && resultCode == 1) {    //选择自提点
@@ -275,14 +270,13 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 tvCommunityName.setText("收货人：" + name);
                 tvMobile.setText(phone);
                 tvDistrict.setText(district + location);
+                headurl = data.getStringExtra("headurl");
                 Glide.with(mContext)
                         .applyDefaultRequestOptions(new RequestOptions()
                                 .error(R.mipmap.weizhi)
                                 .placeholder(R.mipmap.weizhi))
                         .load(headurl)
                         .into(imIcon);
-                //确认订单
-                computeGoodsSettle();
             }
         }
     }
@@ -486,9 +480,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     addressid = resultBean.address.id;
                 }
                 menuBeans.addAll(resultBean.dataList);
-                for (int i = 0; i < menuBeans.size(); i++) {
-                    menuBeans.get(i).peisongfangshi = "0";
-                }
                 enterOrderAdapter.notifyDataSetChanged();
                 tvSettleDirection.setText(resultBean.settleDirection);
             }
@@ -645,9 +636,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     addressid = resultBean.community.id;
                 }
                 menuBeans.addAll(resultBean.dataList);
-                for (int i = 0; i < menuBeans.size(); i++) {
-                    menuBeans.get(i).peisongfangshi = "0";
-                }
                 enterOrderAdapter.notifyDataSetChanged();
                 tvSettleDirection.setText(resultBean.settleDirection);
             }
