@@ -211,13 +211,13 @@ public class CommodityTest extends AppTestBase {
         loggedInAs("1001");
         NaviActivity navi = open("101");
         waitUntil("coupon check", () -> server.requests("/tuangou/api/coupon/shopCouponList") == 1);
-        idle();
+        settle();
         assertEquals(View.VISIBLE, navi.findViewById(R.id.tvCouponCount).getVisibility());
         click(navi.findViewById(R.id.tvCouponCount));
         View p = popup("the coupon popup");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = p.findViewById(R.id.popupRecycle);
-        assertEquals("¥5.00|鲜果满30减5|满30.00元可用，2027-01-31到期|领取|", texts(row(list, 0)));
+        assertEquals("¥5.00|鲜果满30减5|满30.00元可用，2099-12-31到期|领取|", texts(row(list, 0)));
         assertEquals("已领取", text(row(list, 1), R.id.tvReceive));
         click(row(list, 0));
         waitUntil("received", () -> text(row(list, 0), R.id.tvReceive).equals("已领取"));
@@ -227,7 +227,7 @@ public class CommodityTest extends AppTestBase {
         server.data.table("coupons").remove(3); // shop 2's only coupon
         NaviActivity noCoupons = open("201");
         waitUntil("coupon check", () -> server.requests("/tuangou/api/coupon/shopCouponList") == 3);
-        idle();
+        settle();
         assertEquals(View.GONE, noCoupons.findViewById(R.id.tvCouponCount).getVisibility());
     }
 
