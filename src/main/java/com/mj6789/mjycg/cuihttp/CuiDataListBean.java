@@ -1,5 +1,7 @@
 package com.mj6789.mjycg.cuihttp;
 
+import java.util.List;
+
 /**
  * One entry of a list in CuiResultBean, parsed by Gson (JSON keys = field names).
  */
@@ -9,4 +11,9 @@ public class CuiDataListBean {
     public String leaderName;
     public String mobile;
     public String orderStatus;
+    // leader's group orders
+    public String orderNo;
+    public String nickname;
+    public String realAmount;
+    public List<CuiGoodsListBean> goodsList;
 }

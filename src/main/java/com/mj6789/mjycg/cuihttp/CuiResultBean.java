@@ -57,4 +57,12 @@ public class CuiResultBean {
     public String refundStatus;
     public String received;
     public List<CuiGoodsListBean> goodsList;
+    // leader info and the leader's order detail
+    public String inviteCode;
+    public String memberCount;
+    public String orderCount;
+    public String income;
+    public String memberId;
+    public String payDate;
+    public String carriage;
 }

@@ -21,4 +21,7 @@ public class CuiUrl {
     public static final String leaderApply = BASE + "leader/leaderApply";
     public static final String leaderInfo = BASE + "leader/leaderInfo";
     public static final String teamLeaderList = BASE + "leader/teamLeaderList";
+    public static final String leaderOrderList = BASE + "leader/leaderOrderList";
+    public static final String leaderOrderDetail = BASE + "leader/leaderOrderDetail";
+    public static final String confirmPickUp = BASE + "leader/confirmPickUp";
 }

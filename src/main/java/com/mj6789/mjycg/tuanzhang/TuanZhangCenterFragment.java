@@ -4,14 +4,29 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.mj6789.mjycg.R;
+import com.mj6789.mjycg.biz.ActivitySwitcher;
+import com.mj6789.mjycg.cuihttp.CuiResultBean;
+import com.mj6789.mjycg.cuihttp.CuiUrl;
+import com.mj6789.mjycg.cuihttp.SPTool;
+import com.mj6789.mjycg.http.SpotsCallBack;
 import com.mj6789.mjycg.ui.fragment.TitleFragment;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Response;
+
 /**
- * The group leader's centre.
+ * The group leader's centre: the leader's info from leaderInfo, and the ways into the group orders (all, or
+ * one status tab) and the members.
  */
 public class TuanZhangCenterFragment extends TitleFragment {
+    private static final int[] TABS = {R.id.tvOrders, R.id.tvTab1, R.id.tvTab2, R.id.tvTab3, R.id.tvTab4, R.id.tvTab5};
 
     @Override
     public String getTitleName() {
@@ -20,7 +35,38 @@ public class TuanZhangCenterFragment extends TitleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = new FrameLayout(inflater.getContext());
+        rootView = inflater.inflate(R.layout.tuanzhangcenterfragment_layout, container, false);
+        for (int i = 0; i < TABS.length; i++) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", i);
+            rootView.findViewById(TABS[i]).setOnClickListener(v ->
+                    ActivitySwitcher.startFragment(getActivity(), MyTuanOrderListFragment.class, bundle));
+        }
+        rootView.findViewById(R.id.tvMembers).setOnClickListener(v ->
+                ActivitySwitcher.startFragment(getActivity(), MyTuanYuanFragment.class));
+        Map<String, Object> params = new HashMap<>();
+        params.put("mid", SPTool.getSessionValue("UID_SP"));
+        mOkHttpHelper.post_json(mContext, CuiUrl.leaderInfo, params, new SpotsCallBack<CuiResultBean>(getActivity()) {
+            @Override
+            public void onSuccess(Response response, CuiResultBean o) {
+                Glide.with(TuanZhangCenterFragment.this).load(o.headurl).placeholder(R.mipmap.imageerror)
+                        .into((ImageView) rootView.findViewById(R.id.ivHead));
+                text(R.id.tvName, o.leaderName);
+                text(R.id.tvCommunity, o.communityName);
+                text(R.id.tvAddress, o.district + o.location);
+                text(R.id.tvMemberCount, o.memberCount);
+                text(R.id.tvOrderCount, o.orderCount);
+                text(R.id.tvIncome, o.income);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
         return rootView;
+    }
+
+    private void text(int id, String value) {
+        ((TextView) rootView.findViewById(id)).setText(value);
     }
 }
