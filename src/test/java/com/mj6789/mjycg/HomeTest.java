@@ -94,7 +94,7 @@ public class HomeTest extends AppTestBase {
         int asked = server.requests(GOODS);
         click(v);
         waitUntil("the goods", () -> server.requests(GOODS) > asked);
-        idle();
+        settle();
     }
 
     private CommodityListFra tab(String cid3) {
