@@ -140,7 +140,7 @@ public class ShopTest extends AppTestBase {
         server.data.table("coupons").remove(3); // shop 2's only coupon
         NaviActivity none = shop("2");
         waitUntil("the coupon check", () -> server.requests("/tuangou/api/coupon/shopCouponList") == 3);
-        idle();
+        settle();
         assertEquals(View.GONE, none.findViewById(R.id.tvCouponCount).getVisibility());
     }
 }
