@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.mj6789.mjycg.R;
 import com.mj6789.mjycg.cuihttp.CuiGoodsListBean;
 import com.mj6789.mjycg.databinding.ItemKuaidiDetailShopListCuiBinding;
 
@@ -42,6 +44,10 @@ public class KuaiDiInfoDetailAdapter extends RecyclerView.Adapter<KuaiDiInfoDeta
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         CuiGoodsListBean bean = list.get(position);
+        Glide.with(context).load(bean.image).placeholder(R.mipmap.imageerror).into(holder.binding.imageLogo);
+        holder.binding.tv1.setText(bean.name);
+        holder.binding.tv2.setText(bean.specNames);
+        holder.binding.tv3.setText("¥" + bean.price + " x" + bean.count);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.OnItemClickListener(bean.gid);

@@ -44,6 +44,13 @@ public class TuiKuanReasonListAdapter extends RecyclerView.Adapter<TuiKuanReason
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
+        String reason = list.get(position).name;
+        holder.text.setText(reason);
+        holder.text.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.OnItemClickListener(reason);
+            }
+        });
     }
 
     @Override

@@ -6,4 +6,9 @@ package com.mj6789.mjycg.cuihttp;
 public class CuiGoodsListBean {
     public String id;
     public String gid;
+    public String name;
+    public String image;
+    public String specNames;
+    public String price;
+    public String count;
 }

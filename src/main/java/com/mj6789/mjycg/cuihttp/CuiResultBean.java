@@ -57,4 +57,15 @@ public class CuiResultBean {
     public String refundStatus;
     public String received;
     public List<CuiGoodsListBean> goodsList;
+    // express order, refund, tracking
+    public String name;
+    public String payDate;
+    public String carriage;
+    public String refundAmount;
+    public String refundReason;
+    public String refundRemarks;
+    public String refundImage;
+    public String refundDate;
+    public String logisticsCompany;
+    public String logisticsState;
 }

@@ -18,6 +18,8 @@ public class CuiUrl {
     public static final String refundReasonList = BASE + "order/refundReasonList";
     public static final String applyRefund = BASE + "order/applyRefund";
     public static final String orderComment = BASE + "order/orderComment";
+    public static final String orderLogistics = BASE + "order/orderLogistics";
+    public static final String refundDetail = BASE + "order/refundDetail";
     public static final String leaderApply = BASE + "leader/leaderApply";
     public static final String leaderInfo = BASE + "leader/leaderInfo";
     public static final String teamLeaderList = BASE + "leader/teamLeaderList";

@@ -9,4 +9,8 @@ public class ImageItem {
     public void setThumbnailPath(String thumbnailPath) {
         this.thumbnailPath = thumbnailPath;
     }
+
+    public String getThumbnailPath() {
+        return thumbnailPath;
+    }
 }
