@@ -16,4 +16,12 @@ public class CuiDataListBean {
     public String nickname;
     public String realAmount;
     public List<CuiGoodsListBean> goodsList;
+    public String orderType;
+    public String shopName;
+    public String refund;
+    public String refundStatus;
+    public String received;
+    public String name;
+    public String time;
+    public String context;
 }

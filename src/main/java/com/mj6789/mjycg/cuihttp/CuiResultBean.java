@@ -65,4 +65,12 @@ public class CuiResultBean {
     public String memberId;
     public String payDate;
     public String carriage;
+    public String name;
+    public String refundAmount;
+    public String refundReason;
+    public String refundRemarks;
+    public String refundImage;
+    public String refundDate;
+    public String logisticsCompany;
+    public String logisticsState;
 }
