@@ -165,6 +165,7 @@ public class LeaderTest extends AppTestBase {
                         s(a, "district"), s(a, "location"), s(a, "lat"), s(a, "lng"), s(a, "inviteCode"), s(a, "status")));
         String name = server.data.uploads.keySet().iterator().next();
         assertEquals("http://img.shop.example/uploads/" + name, s(a, "idCards"));
+        settle();
         idleFor(600);
         assertTrue(form.isFinishing());
     }
