@@ -1,18 +1,21 @@
 package com.mj6789.mjycg.adaptercui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mj6789.mjycg.R;
 import com.mj6789.mjycg.cuihttp.CuiDataListBean;
 
 import java.util.List;
 
 /**
- * The member's coupons.
+ * The member's coupons: value, minimum amount, name, shop (couponType "1" is the platform's) and dates.
  */
 public class MyYouHuiQuanAdapter extends RecyclerView.Adapter<MyYouHuiQuanAdapter.Holder> {
     private final Context context;
@@ -35,15 +38,23 @@ public class MyYouHuiQuanAdapter extends RecyclerView.Adapter<MyYouHuiQuanAdapte
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView text = new TextView(context);
-        text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        text.setPadding(30, 30, 30, 30);
-        return new Holder(text);
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_youhuiquan, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
+        CuiDataListBean bean = list.get(position);
+        holder.value.setText("¥" + bean.couponValue);
+        holder.min.setText("满" + bean.minAmount + "可用");
+        holder.name.setText(bean.name);
+        holder.shop.setText("1".equals(bean.couponType) ? "平台优惠券" : bean.shopName);
+        holder.date.setText(bean.startDate + "至" + bean.endDate);
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.OnItemClickListener(holder.getAdapterPosition(), bean.used, bean.timeStatus,
+                        bean.shopId, bean.couponType);
+            }
+        });
     }
 
     @Override
@@ -52,11 +63,15 @@ public class MyYouHuiQuanAdapter extends RecyclerView.Adapter<MyYouHuiQuanAdapte
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final TextView text;
+        final TextView value, min, name, shop, date;
 
-        Holder(TextView text) {
-            super(text);
-            this.text = text;
+        Holder(View v) {
+            super(v);
+            value = v.findViewById(R.id.tvValue);
+            min = v.findViewById(R.id.tvMin);
+            name = v.findViewById(R.id.tvName);
+            shop = v.findViewById(R.id.tvShop);
+            date = v.findViewById(R.id.tvDate);
         }
     }
 }

@@ -1,8 +1,13 @@
 package com.mj6789.mjycg.adaptercui;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +17,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * The picked pictures of a form; the caller keeps the "add" tile as the last path.
+ * The picked pictures of a form, each with a "删除" label; the caller keeps the "add" tile as the last path.
  */
 public class PostArticleImgAdapter extends RecyclerView.Adapter<PostArticleImgAdapter.Holder> {
     private final Context context;
@@ -39,11 +44,19 @@ public class PostArticleImgAdapter extends RecyclerView.Adapter<PostArticleImgAd
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageView image = new ImageView(context);
+        FrameLayout item = new FrameLayout(context);
         int size = parent.getResources().getDisplayMetrics().widthPixels / 4;
-        image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        item.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        return new Holder(image);
+        item.addView(image, new FrameLayout.LayoutParams(size, size));
+        TextView delete = new TextView(context);
+        delete.setText("删除");
+        delete.setTextColor(Color.WHITE);
+        delete.setBackgroundColor(0x99000000);
+        item.addView(delete, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
+        return new Holder(item, image, delete);
     }
 
     @Override
@@ -52,6 +65,12 @@ public class PostArticleImgAdapter extends RecyclerView.Adapter<PostArticleImgAd
         holder.image.setOnClickListener(v -> {
             if (onItemClickListener != null && holder.getAdapterPosition() == list.size() - 1) {
                 onItemClickListener.Onbig(holder.getAdapterPosition());
+            }
+        });
+        holder.delete.setVisibility(position == list.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.delete.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.OnItemClickListener(holder.getAdapterPosition());
             }
         });
     }
@@ -63,10 +82,12 @@ public class PostArticleImgAdapter extends RecyclerView.Adapter<PostArticleImgAd
 
     static class Holder extends RecyclerView.ViewHolder {
         final ImageView image;
+        final TextView delete;
 
-        Holder(ImageView image) {
-            super(image);
+        Holder(View item, ImageView image, TextView delete) {
+            super(item);
             this.image = image;
+            this.delete = delete;
         }
     }
 }

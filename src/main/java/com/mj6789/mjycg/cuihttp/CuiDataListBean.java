@@ -1,5 +1,7 @@
 package com.mj6789.mjycg.cuihttp;
 
+import java.util.List;
+
 /**
  * One entry of a list in CuiResultBean, parsed by Gson (JSON keys = field names).
  */
@@ -9,4 +11,34 @@ public class CuiDataListBean {
     public String leaderName;
     public String mobile;
     public String orderStatus;
+    // coupons
+    public String name;
+    public String couponValue;
+    public String minAmount;
+    public String startDate;
+    public String endDate;
+    public String shopId;
+    public String shopName;
+    public String couponType;
+    public String used;
+    public String timeStatus;
+    // comments
+    public String orderId;
+    public String orderNo;
+    public String goodsName;
+    public String goodsImage;
+    public String goodsPrice;
+    public String goodsCount;
+    public String goodsSkuSpecs;
+    public String score;
+    public String content;
+    public List<String> images;
+    public String createDate;
+    // earnings and withdrawals
+    public String title;
+    public String amount;
+    public String money;
+    public String type;
+    public String account;
+    public String status;
 }

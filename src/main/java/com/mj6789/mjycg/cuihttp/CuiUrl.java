@@ -10,6 +10,10 @@ public class CuiUrl {
     public static final String goodsList = BASE + "goods/goodsList";
     public static final String couponList = BASE + "member/couponList";
     public static final String editMyComment = BASE + "member/editMyComment";
+    public static final String myCommentList = BASE + "member/myCommentList";
+    public static final String incomeList = BASE + "member/incomeList";
+    public static final String withdraw = BASE + "member/withdraw";
+    public static final String withdrawList = BASE + "member/withdrawList";
     public static final String orderList = BASE + "order/orderList";
     public static final String orderDetail = BASE + "order/orderDetail";
     public static final String cancelOrder = BASE + "order/cancelOrder";

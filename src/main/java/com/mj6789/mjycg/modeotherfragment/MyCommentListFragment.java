@@ -6,12 +6,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mj6789.mjycg.R;
+import com.mj6789.mjycg.adaptercui.MyCommentAdapter;
+import com.mj6789.mjycg.biz.ActivitySwitcher;
+import com.mj6789.mjycg.cuihttp.CuiDataListBean;
+import com.mj6789.mjycg.cuihttp.CuiUrl;
+import com.mj6789.mjycg.cuihttp.MessageEvent;
 import com.mj6789.mjycg.ui.fragment.TitleFragment;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
- * The member's comments (args "gid", "oid").
+ * The member's comments (args "gid", "oid": empty for all), paged; edit opens XiuGaiPingJiaFragment
+ * and its MessageEvent 6 reloads the list.
  */
 public class MyCommentListFragment extends TitleFragment {
+    private PagedList paged;
 
     @Override
     public String getTitleName() {
@@ -21,6 +35,40 @@ public class MyCommentListFragment extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        Map<String, Object> m = new HashMap<>();
+        m.put("gid", getArguments().getString("gid", ""));
+        m.put("oid", getArguments().getString("oid", ""));
+        paged = new PagedList(getActivity(), CuiUrl.myCommentList, m, rootView.findViewById(R.id.refreshLayout),
+                rootView.findViewById(R.id.xRecyclerView), rootView.findViewById(R.id.llNoData));
+        paged.start(new MyCommentAdapter(getActivity(), paged.list, position -> edit(paged.list.get(position))));
+        EventBus.getDefault().register(this);
         return rootView;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getMessageType() == 6) {
+            paged.load(1);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private void edit(CuiDataListBean c) {
+        Bundle b = new Bundle();
+        b.putString("orderId", c.orderId);
+        b.putString("cid", c.id);
+        b.putString("goodsImage", c.goodsImage);
+        b.putString("goodsName", c.goodsName);
+        b.putString("goodsPrice", c.goodsPrice);
+        b.putString("goodsCount", c.goodsCount);
+        b.putString("createDate", c.createDate);
+        b.putString("goodsSkuSpecs", c.goodsSkuSpecs);
+        b.putString("orderNo", c.orderNo);
+        ActivitySwitcher.startFragment(getActivity(), XiuGaiPingJiaFragment.class, b);
     }
 }

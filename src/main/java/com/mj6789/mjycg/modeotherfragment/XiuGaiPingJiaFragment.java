@@ -148,6 +148,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
                 // The last entry is always the add icon, so size - 1 is the number of real images.
                 // With 3 entries (2 images plus the icon), 3 - 2 = 1 more image may be picked.
                 select_number = 3 - (mBannerSelectPath.size() - 1);
+                uploadImage(new ArrayList<>(mBannerSelectPath));
                 Log.i(TAG, "delImageAtPostion: " + String.valueOf(imagelist));
                 Log.i(TAG, "onClick: " + imagelist.size());
             }
@@ -184,6 +185,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
 
             @Override
             public void clearView() {
+                uploadImage(new ArrayList<>(mBannerSelectPath));
             }
 
             @Override

@@ -1,18 +1,20 @@
 package com.mj6789.mjycg.utils;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 public class StringUtilCui {
@@ -57,14 +59,21 @@ public class StringUtilCui {
         }
     }
 
-    /** Writes the bitmap as <name>.png into the app's Pictures folder: "1" on success, "0" otherwise. */
+    /** Adds the bitmap to the device's gallery (MediaStore) as <name>.png: "1" on success, "0" otherwise. */
     public static String saveBmp2Gallery(Context context, Bitmap bmp, String name) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (bmp == null || dir == null || (!dir.exists() && !dir.mkdirs())) {
+        if (bmp == null) {
             return "0";
         }
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            return bmp.compress(Bitmap.CompressFormat.PNG, 100, out) ? "1" : "0";
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return "0";
+        }
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            return out != null && bmp.compress(Bitmap.CompressFormat.PNG, 100, out) ? "1" : "0";
         } catch (IOException e) {
             return "0";
         }

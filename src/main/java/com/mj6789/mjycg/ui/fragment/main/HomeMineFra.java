@@ -490,7 +490,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 ActivitySwitcher.startFragment(getActivity(), MyUserInfoFragment.class);
                 break;
             case R.id.messImage:
-                ((MainActivity) getActivity()).mTabHost.setCurrentTab(3);
+                ((MainActivity) getActivity()).mTabHost.setCurrentTab(2);
                 break;
             case R.id.llView1:
                 if (StringUtil.isEmpty( SharePrefUtil.getString(getContext(), "", ""))){

@@ -1,0 +1,320 @@
+package com.mj6789.mjycg;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.luck.picture.lib.adapter.PictureImageGridAdapter;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.utils.DoubleUtils;
+import com.mj6789.mjycg.ui.activity.MainActivity;
+import com.mj6789.mjycg.ui.activity.NaviActivity;
+import com.mj6789.server.ShopData;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+/** The Mine tab: profile, entries, goods, share and poster, my info, comments, coupons, earnings. */
+public class MineTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+
+    private View mine() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(3);
+        idle();
+        return main.findViewById(R.id.tv0).getRootView();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the activity asked NaviActivity to host, and its arguments. */
+    private static Bundle started(Activity from, String screen) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen, i.getStringExtra("navi_fragment").replaceAll(".*\\.", ""));
+        return i.getBundleExtra("navi_args");
+    }
+
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        idle();
+        return p;
+    }
+
+
+    /** Puts a picture (a PNG of random pixels, a real file of its own) into the device's gallery. */
+    private byte[] galleryImage(String name, int seed) throws Exception {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(seed);
+        for (int i = 0; i < 64 * 64; i++) img.setRGB(i % 64, i / 64, random.nextInt());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ContentResolver cr = app.getContentResolver();
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.Images.Media.DISPLAY_NAME, name + ".png");
+        v.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+        try (Cursor c = cr.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            c.moveToFirst();
+            File file = new File(c.getString(0));
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), png.toByteArray());
+        }
+        v.clear();
+        v.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        v.put(MediaStore.MediaColumns.SIZE, png.size());
+        v.put(MediaStore.MediaColumns.WIDTH, 64);
+        v.put(MediaStore.MediaColumns.HEIGHT, 64);
+        cr.update(uri, v, null, null);
+        return png.toByteArray();
+    }
+
+    /** Opens PictureSelector with the tap, picks the gallery's pictures named, and lets the uCrop stand-in answer. */
+    private void pickFromGallery(Activity from, View tap, String... names) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0); // the picker ignores taps within 600 ms of the last one, also of earlier tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(tap);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, intent).setup().get();
+        RecyclerView grid = picker.findViewById(com.luck.picture.lib.R.id.recycler);
+        PictureImageGridAdapter adapter = (PictureImageGridAdapter) grid.getAdapter();
+        waitUntil("the gallery", () -> !adapter.getData().isEmpty());
+        int offset = adapter.isDisplayCamera() ? 1 : 0;
+        for (String name : names) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                RecyclerView.ViewHolder vh = grid.getChildViewHolder(grid.getChildAt(i));
+                int pos = vh.getAdapterPosition() - offset;
+                if (pos >= 0 && adapter.getData().get(pos).getFileName().startsWith(name)) {
+                    click(vh.itemView.findViewById(com.luck.picture.lib.R.id.btnCheck));
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
+        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
+        Activity ucrop = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(picker).receiveResult(crop, shadowOf(ucrop).getResultCode(), shadowOf(ucrop).getResultIntent());
+        waitUntil("the picker to answer", picker::isFinishing);
+    }
+
+    @Test
+    public void entriesNeedLoginThenShowProfileAndOpenTheirScreens() {
+        mine();
+        assertEquals("", text(R.id.tv0));
+        ImageView avatar = main.findViewById(R.id.circleImageView);
+        assertEquals(R.mipmap.imageerror, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+        int[] entries = {R.id.llViewInfo, R.id.llView1, R.id.llPingjia, R.id.llView2, R.id.llView3, R.id.llView4,
+                R.id.llView5, R.id.llView6, R.id.llView7, R.id.llView8, R.id.llView11, R.id.llView9, R.id.llView10, R.id.myYuE};
+        for (int id : entries) {
+            ShadowToast.reset();
+            click(main.findViewById(id));
+            assertEquals("请先登录", toast());
+            started(main, "LoginFra");
+        }
+
+        loggedInAs("1001");
+        Glide.tearDown(); // the avatar of an earlier test would come from Glide's cache
+        for (String type : new String[]{"1", "1", "2"}) {
+            JsonObject order = new JsonObject();
+            order.addProperty("id", server.data.nextId("orders"));
+            order.addProperty("memberId", type.equals("2") ? "1002" : "1001");
+            order.addProperty("orderType", type);
+            server.data.table("orders").add(order);
+        }
+        mine();
+        waitUntil("the profile", () -> text(R.id.tv0).equals("小满"));
+        assertEquals("88.50", text(R.id.tvBalance));
+        assertEquals("2", text(R.id.number1));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.number1).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.number2).getVisibility());
+        waitUntil("the avatar", () -> server.requests("/img/avatar1001.png") > 0);
+        String[][] targets = {{"llViewInfo", "MyUserInfoFragment"}, {"llView1", "MyOrderList1Fragment"},
+                {"llPingjia", "MyCommentListFragment"}, {"llView2", "MyZiTiOrderList1Fragment"},
+                {"llView3", "MyYouHuiQuanFragment"}, {"llView4", "MyAddressFragment"}, {"llView5", "MyCollectionFragment"},
+                {"llView8", "ShenQingTuanZhangFragment"}, {"llView11", "ShenQingTuanZhangFragment"},
+                {"llView10", "SetFra"}, {"myYuE", "MyShouYiFragment"}};
+        for (String[] t : targets) {
+            click(main.findViewById(app.getResources().getIdentifier(t[0], "id", app.getPackageName())));
+            started(main, t[1]);
+        }
+        click(main.findViewById(R.id.llView9));
+        assertEquals("您还不是超级团长", toast());
+
+        loggedInAs("1002");
+        mine();
+        waitUntil("the leader's profile", () -> text(R.id.tv0).equals("团长老王"));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.number1).getVisibility());
+        assertEquals("1", text(R.id.number2));
+        click(main.findViewById(R.id.llView8));
+        started(main, "TuanZhangCenterFragment");
+        click(main.findViewById(R.id.llView9));
+        started(main, "ChaoJiTuanZhangFragment");
+    }
+
+    @Test
+    public void goodsGridOpensDetailAndAddsOneUnitOrOpensDetailWithoutSku() {
+        loggedInAs("1001");
+        mine();
+        RecyclerView grid = main.findViewById(R.id.recyclerViewList);
+        waitUntil("the goods", () -> grid.getAdapter().getItemCount() == 7);
+        idle();
+        assertTrue(texts(grid.findViewHolderForAdapterPosition(0).itemView).startsWith("烟台红富士苹果|"));
+        click(grid.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("102", started(main, "CommodityFra").getString("gid"));
+
+        click(grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.imShop));
+        waitUntil("added", () -> "已加入购物车".equals(toast()));
+        List<JsonObject> line = server.data.where("cart", c -> ShopData.s(c, "skuId").equals("2021"));
+        assertEquals("1", ShopData.s(line.get(0), "count"));
+
+        click(grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.imShop));
+        assertEquals("401", started(main, "CommodityFra").getString("gid"));
+    }
+
+    @Test
+    public void messageIconSwitchesToTheMessagesTab() {
+        mine();
+        click(main.findViewById(R.id.messImage));
+        assertEquals(2, main.mTabHost.getCurrentTab());
+        assertEquals("tg", main.mTabHost.getCurrentTabTag());
+    }
+
+    @Test
+    public void shareSheetSharesRegisterLinkPosterSavesQrCodeAndPhoneDials() throws Exception {
+        loggedInAs("1001");
+        mine();
+        waitUntil("the profile", () -> text(R.id.tv0).equals("小满"));
+        waitUntil("the platform info", () -> server.requests("/img/person.png") > 0);
+        String link = "http://share.example/index/#/pages/login/register";
+
+        click(main.findViewById(R.id.llView7));
+        PopupWindow sheet = popup();
+        assertTrue(sheet.isShowing());
+        click(sheet.getContentView().findViewById(R.id.shareTv1));
+        ShareAction.Share share = ShareAction.getRecordedShares().get(ShareAction.getRecordedShares().size() - 1);
+        assertEquals(link, share.url);
+        assertEquals("欢迎使用满聚优选", share.title);
+        assertEquals(SHARE_MEDIA.WEIXIN, share.platform);
+
+        click(sheet.getContentView().findViewById(R.id.shareTv2));
+        PopupWindow poster = popup();
+        assertTrue(poster.isShowing() && !sheet.isShowing());
+        View view = poster.getContentView();
+        assertEquals("分享来自 小满", ((TextView) view.findViewById(R.id.tvShareName)).getText().toString());
+        assertEquals("扫码注册满聚优选", ((TextView) view.findViewById(R.id.tvName)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) view.findViewById(R.id.shareRcCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(link, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+        waitUntil("the poster image", () -> server.requests("/img/poster.png") > 0);
+
+        // The gallery (Robolectric's media store) numbers its pictures; the poster becomes the next one.
+        ContentResolver cr = app.getContentResolver();
+        Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        long next;
+        try (Cursor c = cr.query(images, new String[]{"_id"}, null, null, "_id DESC")) {
+            next = c.moveToFirst() ? c.getLong(0) + 1 : 1;
+        }
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(cr).registerOutputStream(ContentUris.withAppendedId(images, next), saved);
+        click(view.findViewById(R.id.tv_cancel));
+        assertTrue(saved.size() > 0);
+        try (Cursor c = cr.query(ContentUris.withAppendedId(images, next), new String[]{MediaStore.Images.Media.DISPLAY_NAME}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getString(0).startsWith("满聚优选") && c.getString(0).endsWith(".png"));
+        }
+        assertTrue(!poster.isShowing());
+
+        shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
+        click(main.findViewById(R.id.llView6));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Uri.parse("tel:4008006789"), dial.getData());
+    }
+
+    @Test
+    public void myInfoUploadsPickedCroppedAvatarAndSavesNicknameAndSex() throws Exception {
+        byte[] png = galleryImage("me", 1);
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        loggedInAs("1001");
+        mine();
+        click(main.findViewById(R.id.llViewInfo));
+        NaviActivity info = next(main, NaviActivity.class);
+        EditText nickname = info.findViewById(R.id.edit1);
+        waitUntil("the profile", () -> nickname.getText().toString().equals("小满"));
+        assertEquals("男", ((TextView) info.findViewById(R.id.tv1)).getText().toString());
+
+        pickFromGallery(info, info.findViewById(R.id.llView1), "me");
+        waitUntil("the upload", () -> server.data.uploads.size() == 1);
+        String name = server.data.uploads.keySet().iterator().next();
+        assertTrue(name.contains("me"));
+        assertArrayEquals(png, server.data.uploads.get(name));
+        waitUntil("the new avatar", () -> server.requests("/uploads/" + name) > 0);
+
+        nickname.setText("满满");
+        click(info.findViewById(R.id.tv1));
+        click(info.findViewById(R.id.im_nv));
+        click(info.findViewById(R.id.okID));
+        waitUntil("saved", () -> "修改成功".equals(toast()));
+        JsonObject member = server.data.find("members", "1001");
+        assertEquals("满满", ShopData.s(member, "nickname"));
+        assertEquals("2", ShopData.s(member, "sex"));
+        assertEquals("http://img.shop.example/uploads/" + name, ShopData.s(member, "headurl"));
+        assertEquals("女", ((TextView) info.findViewById(R.id.tv1)).getText().toString());
+
+        click(info.findViewById(R.id.llView4));
+        Bundle args = started(info, "MyCommentListFragment");
+        assertEquals("", args.getString("gid"));
+        assertEquals("", args.getString("oid"));
+    }
+}
