@@ -17,14 +17,20 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
@@ -45,6 +51,7 @@ import com.yalantis.ucrop.UCropActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -53,6 +60,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -63,11 +71,15 @@ public class MineTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
-    private View mine() {
+    private void mine() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTabHost.setCurrentTab(3);
         idle();
-        return main.findViewById(R.id.tv0).getRootView();
+    }
+
+    /** Lets the fake clock run on (delayed posts, animations, long presses). */
+    private static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private String text(int id) {
@@ -86,7 +98,6 @@ public class MineTest extends AppTestBase {
         idle();
         return p;
     }
-
 
     /** Puts a picture (a PNG of random pixels, a real file of its own) into the device's gallery. */
     private byte[] galleryImage(String name, int seed) throws Exception {
@@ -115,12 +126,12 @@ public class MineTest extends AppTestBase {
         return png.toByteArray();
     }
 
-    /** Opens PictureSelector with the tap, picks the gallery's pictures named, and lets the uCrop stand-in answer. */
-    private void pickFromGallery(Activity from, View tap, String... names) throws Exception {
+    /** Opens PictureSelector with the tap, picks the gallery's picture of that name, and lets the uCrop stand-in answer. */
+    private void pickFromGallery(Activity from, View tap, String name) throws Exception {
         Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0); // the picker ignores taps within 600 ms of the last one, also of earlier tests
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1000);
         click(tap);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), intent.getComponent().getClassName());
@@ -129,17 +140,15 @@ public class MineTest extends AppTestBase {
         PictureImageGridAdapter adapter = (PictureImageGridAdapter) grid.getAdapter();
         waitUntil("the gallery", () -> !adapter.getData().isEmpty());
         int offset = adapter.isDisplayCamera() ? 1 : 0;
-        for (String name : names) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                RecyclerView.ViewHolder vh = grid.getChildViewHolder(grid.getChildAt(i));
-                int pos = vh.getAdapterPosition() - offset;
-                if (pos >= 0 && adapter.getData().get(pos).getFileName().startsWith(name)) {
-                    click(vh.itemView.findViewById(com.luck.picture.lib.R.id.btnCheck));
-                }
+        pass(1000);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            RecyclerView.ViewHolder vh = grid.getChildViewHolder(grid.getChildAt(i));
+            int pos = vh.getAdapterPosition() - offset;
+            if (pos >= 0 && adapter.getData().get(pos).getFileName().startsWith(name)) {
+                click(vh.itemView.findViewById(com.luck.picture.lib.R.id.btnCheck));
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pass(1000);
         click(picker.findViewById(com.luck.picture.lib.R.id.ps_complete_select));
         Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
         Activity ucrop = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
@@ -316,5 +325,155 @@ public class MineTest extends AppTestBase {
         Bundle args = started(info, "MyCommentListFragment");
         assertEquals("", args.getString("gid"));
         assertEquals("", args.getString("oid"));
+    }
+
+    /** Long-presses a photo and drags it onto another one, as a finger would. */
+    private void drag(RecyclerView list, View from, View to) {
+        long t = SystemClock.uptimeMillis();
+        float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
+        float dx = to.getLeft() - from.getLeft() + from.getWidth() / 4f, dy = to.getTop() - from.getTop();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(ViewConfiguration.getLongPressTimeout() + 100);
+        for (int i = 1; i <= 4; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
+            pass(50);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        pass(1000);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void commentEditedWithScoreTextAndPhotosAddedRemovedReordered() throws Exception {
+        for (String name : new String[]{"red", "green", "blue"}) galleryImage(name, name.length());
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        loggedInAs("1001");
+        mine();
+        click(main.findViewById(R.id.llPingjia));
+        NaviActivity list = next(main, NaviActivity.class);
+        RecyclerView rows = list.findViewById(R.id.xRecyclerView);
+        waitUntil("the reviews", () -> rows.getChildCount() == 2);
+        assertEquals("有机上海青|2026-12-14 08:10:00|菜很嫩，就是叶子有点黄|修改评价|", texts(rows.getChildAt(0)));
+        assertEquals("农家土鸡蛋|2026-12-11 18:00:00|鸡蛋很新鲜|修改评价|", texts(rows.getChildAt(1)));
+        assertEquals(1, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.llImages)).getChildCount());
+
+        click(rows.getChildAt(0).findViewById(R.id.tvEdit));
+        NaviActivity edit = next(list, NaviActivity.class);
+        assertEquals("11", edit.getIntent().getBundleExtra("navi_args").getString("cid"));
+        assertEquals("有机上海青", ((TextView) edit.findViewById(R.id.tv1)).getText().toString());
+        assertEquals("¥: 4.50", ((TextView) edit.findViewById(R.id.tv2)).getText().toString());
+        RecyclerView photos = edit.findViewById(R.id.rcv_img);
+        String[] order = {"red", "green", "blue"};
+        for (int i = 0; i < 3; i++) {
+            int uploads = server.data.uploads.size();
+            pickFromGallery(edit, ((ViewGroup) photos.getChildAt(i)).getChildAt(0), order[i]);
+            waitUntil("the upload", () -> server.data.uploads.size() == uploads + photos.getAdapter().getItemCount() - 1);
+            pass(1000);
+        }
+        assertEquals(4, photos.getChildCount());
+        click(((ViewGroup) photos.getChildAt(0)).getChildAt(1)); // "删除" on red
+        pass(1000);
+        drag(photos, photos.getChildAt(0), photos.getChildAt(1)); // green after blue
+        waitUntil("the reordered upload", () -> server.data.uploads.size() == 10);
+
+        click(((ViewGroup) edit.findViewById(R.id.simpleRatingBar)).getChildAt(2));
+        ((EditText) edit.findViewById(R.id.edit1)).setText("换了两张新图");
+        click(edit.findViewById(R.id.okID));
+        waitUntil("the list to show the change", () -> texts(rows.getChildAt(0)).contains("换了两张新图"));
+        JsonObject comment = server.data.find("comments", "11");
+        assertEquals("3", ShopData.s(comment, "score"));
+        List<String> images = new ArrayList<>();
+        comment.getAsJsonArray("images").forEach(e -> images.add(e.getAsString()));
+        assertEquals(2, images.size());
+        assertTrue(images.get(0).matches("http://img.shop.example/uploads/9_.*blue.*")
+                && images.get(1).matches("http://img.shop.example/uploads/10_.*green.*"));
+        assertEquals(2, ((ViewGroup) rows.getChildAt(0).findViewById(R.id.llImages)).getChildCount());
+        pass(600);
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void couponsInThreeTabsShopCouponOpensShopPlatformCouponToasts() {
+        loggedInAs("1001");
+        mine();
+        click(main.findViewById(R.id.llView3));
+        NaviActivity coupons = next(main, NaviActivity.class);
+        assertEquals("未使用|已使用|已过期|", texts(coupons.findViewById(R.id.tabCoupon)));
+        ViewPager pager = coupons.findViewById(R.id.vpCoupon);
+        String[] expected = {"¥3.00|满20.00可用|平台通用券|平台优惠券|2026-11-01至2027-02-28|",
+                "¥15.00|满80.00可用|鲜果满80减15|鲜果时光|2026-12-01至2027-01-31|",
+                "¥2.00|满20.00可用|菜场满20减2|邻里菜场|2026-10-01至2026-11-30|"};
+        for (int tab : new int[]{2, 1, 0}) {
+            click(((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tabCoupon)).getChildAt(0)).getChildAt(tab));
+            pass(1000);
+            RecyclerView rows = couponRows(coupons, tab);
+            waitUntil("tab " + tab, () -> rows.getChildCount() == 1);
+            assertEquals(expected[tab], texts(rows.getChildAt(0)));
+        }
+        click(couponRows(coupons, 0).getChildAt(0));
+        assertEquals("平台优惠券,暂无商家", toast());
+        click(couponRows(coupons, 1).getChildAt(0));
+        assertEquals("1", started(coupons, "ShopDeatileFra").getString("sid"));
+
+        loggedInAs("1003");
+        mine();
+        click(main.findViewById(R.id.llView3));
+        NaviActivity none = next(main, NaviActivity.class);
+        pass(1000);
+        View empty = ((Fragment) screen(none)).getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.noDataLinView);
+        waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    private RecyclerView couponRows(NaviActivity coupons, int tab) {
+        Fragment screen = screen(coupons);
+        for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("YouHuiQuan" + (tab + 1) + "Fragment")) return f.requireView().findViewById(R.id.recyclerView);
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    @Test
+    public void earningsShowBalanceAndDetailsWithdrawalUpToBalanceLowersItAndIsListed() {
+        loggedInAs("1001");
+        mine();
+        click(main.findViewById(R.id.myYuE));
+        NaviActivity earnings = next(main, NaviActivity.class);
+        TextView balance = earnings.findViewById(R.id.tv1);
+        waitUntil("the balance", () -> balance.getText().toString().equals("88.50"));
+
+        click(earnings.findViewById(R.id.relView1));
+        NaviActivity details = next(earnings, NaviActivity.class);
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        waitUntil("the earnings", () -> rows.getChildCount() == 2);
+        assertEquals("团员订单佣金|2026-12-10 20:15:00|+12.50|", texts(rows.getChildAt(0)));
+        assertEquals("邀请好友奖励|2026-12-03 12:00:00|+5.00|", texts(rows.getChildAt(1)));
+        click(details.findViewById(R.id.finishBack));
+        assertTrue(details.isFinishing());
+
+        click(earnings.findViewById(R.id.relView2));
+        NaviActivity withdraw = next(earnings, NaviActivity.class);
+        assertEquals("88.50", ((TextView) withdraw.findViewById(R.id.tvAllMoney)).getText().toString());
+        // The amount field sits beside "全部提现" (the Alipay page has an edit1 of its own).
+        ((EditText) ((View) withdraw.findViewById(R.id.quanBuTv).getParent()).findViewById(R.id.edit1)).setText("88.51");
+        ViewGroup alipay = (ViewGroup) ((ViewPager) withdraw.findViewById(R.id.viewPager)).getChildAt(0);
+        ((EditText) alipay.findViewById(R.id.edit1)).setText("xm@example.com");
+        ((EditText) alipay.findViewById(R.id.edit2)).setText("小满");
+        click(withdraw.findViewById(R.id.okID));
+        waitUntil("refused", () -> "提现金额不能大于余额".equals(toast()));
+        assertEquals("88.50", ShopData.s(server.data.find("members", "1001"), "balance"));
+
+        click(withdraw.findViewById(R.id.quanBuTv));
+        click(withdraw.findViewById(R.id.okID));
+        waitUntil("withdrawn", () -> "提现申请已提交".equals(toast()));
+        assertTrue(withdraw.isFinishing());
+        assertEquals("0.00", ShopData.s(server.data.find("members", "1001"), "balance"));
+        waitUntil("the lower balance", () -> balance.getText().toString().equals("0.00"));
+
+        click(earnings.findViewById(R.id.relView3));
+        NaviActivity withdrawals = next(earnings, NaviActivity.class);
+        RecyclerView list = withdrawals.findViewById(R.id.recyclerView);
+        waitUntil("the withdrawals", () -> list.getChildCount() == 2);
+        assertTrue(texts(list.getChildAt(0)).matches("提现到支付宝 xm@example.com\\|.* 审核中\\|-88.50\\|"));
+        assertEquals("提现到支付宝 xiaoman@example.com|2026-12-05 10:00:00  已到账|-20.00|", texts(list.getChildAt(1)));
     }
 }

@@ -111,6 +111,7 @@ public class MyShouYiFragment extends TitleFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
