@@ -232,7 +232,11 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void messageIconSwitchesToTheMessagesTab() {
+        Glide.tearDown(); // so that the banner image is fetched, after its callback ran
         mine();
+        // Leaving the tab drops its views; its answers must have arrived (their callbacks write to them).
+        waitUntil("the tab's data", () -> ((RecyclerView) main.findViewById(R.id.recyclerViewList)).getAdapter().getItemCount() == 7
+                && server.requests("/img/person.png") > 0);
         click(main.findViewById(R.id.messImage));
         assertEquals(2, main.mTabHost.getCurrentTab());
         assertEquals("tg", main.mTabHost.getCurrentTabTag());
