@@ -71,7 +71,9 @@ public class MineTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
+    /** MainActivity on the Mine tab; Glide starts afresh, so images are fetched (not taken from an earlier test's cache). */
     private void mine() {
+        Glide.tearDown();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTabHost.setCurrentTab(3);
         idle();
@@ -172,7 +174,6 @@ public class MineTest extends AppTestBase {
         }
 
         loggedInAs("1001");
-        Glide.tearDown(); // the avatar of an earlier test would come from Glide's cache
         for (String type : new String[]{"1", "1", "2"}) {
             JsonObject order = new JsonObject();
             order.addProperty("id", server.data.nextId("orders"));
@@ -232,9 +233,9 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void messageIconSwitchesToTheMessagesTab() {
-        Glide.tearDown(); // so that the banner image is fetched, after its callback ran
         mine();
-        // Leaving the tab drops its views; its answers must have arrived (their callbacks write to them).
+        // Leaving the tab drops its views; its answers must have arrived (their callbacks write to them):
+        // the banner image is fetched once platformInfo's answer was handled.
         waitUntil("the tab's data", () -> ((RecyclerView) main.findViewById(R.id.recyclerViewList)).getAdapter().getItemCount() == 7
                 && server.requests("/img/person.png") > 0);
         click(main.findViewById(R.id.messImage));
