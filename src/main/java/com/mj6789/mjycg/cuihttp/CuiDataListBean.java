@@ -24,4 +24,31 @@ public class CuiDataListBean {
     public String name;
     public String time;
     public String context;
+    // coupons
+    public String couponValue;
+    public String minAmount;
+    public String startDate;
+    public String endDate;
+    public String shopId;
+    public String couponType;
+    public String used;
+    public String timeStatus;
+    // comments
+    public String orderId;
+    public String goodsName;
+    public String goodsImage;
+    public String goodsPrice;
+    public String goodsCount;
+    public String goodsSkuSpecs;
+    public String score;
+    public String content;
+    public List<String> images;
+    public String createDate;
+    // earnings and withdrawals
+    public String title;
+    public String amount;
+    public String money;
+    public String type;
+    public String account;
+    public String status;
 }
