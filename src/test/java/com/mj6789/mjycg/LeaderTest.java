@@ -140,7 +140,7 @@ public class LeaderTest extends AppTestBase {
         // as the library does.
         RecyclerView grid = form.findViewById(R.id.rcv_img);
         idleFor(1000); // PictureSelector drops a tap within 600 ms of the last one (at first: of the clock's start)
-        click(grid.getChildAt(0));
+        click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         File photo = new File(form.getCacheDir(), "idcard.png");

@@ -174,17 +174,18 @@ public class MineTest extends AppTestBase {
         }
 
         loggedInAs("1001");
-        for (String type : new String[]{"1", "1", "2"}) {
-            JsonObject order = new JsonObject();
-            order.addProperty("id", server.data.nextId("orders"));
-            order.addProperty("memberId", type.equals("2") ? "1002" : "1001");
-            order.addProperty("orderType", type);
-            server.data.table("orders").add(order);
-        }
+        // The badges count the member's express and pickup orders: without pickup orders the second hides.
+        server.data.table("orders").asList().removeIf(o -> ShopData.s(o.getAsJsonObject(), "orderType").equals("2"));
+        JsonObject pickup = new JsonObject();
+        pickup.addProperty("id", server.data.nextId("orders"));
+        pickup.addProperty("memberId", "1002");
+        pickup.addProperty("orderType", "2");
+        server.data.table("orders").add(pickup);
+        int express = server.data.where("orders", o -> ShopData.s(o, "memberId").equals("1001")).size();
         mine();
         waitUntil("the profile", () -> text(R.id.tv0).equals("小满"));
         assertEquals("88.50", text(R.id.tvBalance));
-        assertEquals("2", text(R.id.number1));
+        assertEquals(String.valueOf(express), text(R.id.number1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.number1).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.number2).getVisibility());
         waitUntil("the avatar", () -> server.requests("/img/avatar1001.png") > 0);
@@ -373,6 +374,7 @@ public class MineTest extends AppTestBase {
             int uploads = server.data.uploads.size();
             pickFromGallery(edit, ((ViewGroup) photos.getChildAt(i)).getChildAt(0), order[i]);
             waitUntil("the upload", () -> server.data.uploads.size() == uploads + photos.getAdapter().getItemCount() - 1);
+            settle();
             pass(1000);
         }
         assertEquals(4, photos.getChildCount());
@@ -380,6 +382,7 @@ public class MineTest extends AppTestBase {
         pass(1000);
         drag(photos, photos.getChildAt(0), photos.getChildAt(1)); // green after blue
         waitUntil("the reordered upload", () -> server.data.uploads.size() == 10);
+        settle();
 
         click(((ViewGroup) edit.findViewById(R.id.simpleRatingBar)).getChildAt(2));
         ((EditText) edit.findViewById(R.id.edit1)).setText("换了两张新图");
@@ -405,8 +408,8 @@ public class MineTest extends AppTestBase {
         NaviActivity coupons = next(main, NaviActivity.class);
         assertEquals("未使用|已使用|已过期|", texts(coupons.findViewById(R.id.tabCoupon)));
         ViewPager pager = coupons.findViewById(R.id.vpCoupon);
-        String[] expected = {"¥3.00|满20.00可用|平台通用券|平台优惠券|2026-11-01至2027-02-28|",
-                "¥15.00|满80.00可用|鲜果满80减15|鲜果时光|2026-12-01至2027-01-31|",
+        String[] expected = {"¥3.00|满20.00可用|平台通用券|平台优惠券|2026-11-01至2099-12-31|",
+                "¥15.00|满80.00可用|鲜果满80减15|鲜果时光|2026-12-01至2099-12-31|",
                 "¥2.00|满20.00可用|菜场满20减2|邻里菜场|2026-10-01至2026-11-30|"};
         for (int tab : new int[]{2, 1, 0}) {
             click(((ViewGroup) ((ViewGroup) coupons.findViewById(R.id.tabCoupon)).getChildAt(0)).getChildAt(tab));

@@ -299,8 +299,7 @@ public class MyOrderTest extends AppTestBase {
         // The add tile opens PictureSelector; its gallery needs the device's media store, so the picked file
         // is handed back as the library does: through the compress engine the app set, to the app's listener.
         ViewGroup tiles = r.findViewById(R.id.rcv_img);
-        View tile = tiles.getChildAt(0);
-        click(tile instanceof ImageView ? tile : ((ViewGroup) tile).getChildAt(0));
+        click(((ViewGroup) tiles.getChildAt(0)).getChildAt(0));
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         File picked = photo(r.getCacheDir());
