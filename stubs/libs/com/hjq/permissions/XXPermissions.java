@@ -1,9 +1,11 @@
 /*
  * Stand-in for com.hjq.permissions.XXPermissions, written from the app's calls:
  * with(Activity|Fragment|Context).permission(String...).request(OnPermissionCallback).
- * request() reads Android's current permission state: granted ones go to onGranted(list, all),
- * the rest to onDenied(list, false). It shows no dialog of its own; for the denied ones it asks
- * Android once (ActivityCompat.requestPermissions) without waiting for the answer.
+ * request() reads Android's current permission state. When every permission is granted it calls
+ * onGranted(list, true) at once. Otherwise a small headless fragment of its own asks Android for
+ * the missing ones (the system prompt) and reports after the user's answer, in its
+ * onRequestPermissionsResult: the granted ones to onGranted(list, all), the denied ones to
+ * onDenied(list, false). Without an activity to ask from, the missing ones are denied at once.
  */
 package com.hjq.permissions;
 
@@ -11,10 +13,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
-import androidx.core.app.ActivityCompat;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,22 +48,30 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED) {
-                granted.add(p);
-            } else {
+            if (ContextCompat.checkSelfPermission(context, p) != PackageManager.PERMISSION_GRANTED) {
                 denied.add(p);
             }
         }
         Activity activity = findActivity(context);
-        if (!denied.isEmpty() && activity != null) {
-            ActivityCompat.requestPermissions(activity, denied.toArray(new String[0]), REQUEST_CODE);
+        if (!denied.isEmpty() && activity instanceof FragmentActivity) {
+            RequestFragment asker = new RequestFragment();
+            asker.permissions = permissions.toArray(new String[0]);
+            asker.callback = callback;
+            ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .add(asker, RequestFragment.class.getName()).commitNowAllowingStateLoss();
+        } else {
+            report(callback, permissions, denied);
         }
+    }
+
+    private static void report(OnPermissionCallback callback, List<String> all, List<String> denied) {
         if (callback == null) {
             return;
         }
+        List<String> granted = new ArrayList<>(all);
+        granted.removeAll(denied);
         if (!granted.isEmpty()) {
             callback.onGranted(granted, denied.isEmpty());
         }
@@ -76,5 +88,33 @@ public final class XXPermissions {
             c = ((ContextWrapper) c).getBaseContext();
         }
         return null;
+    }
+
+    /** Asks Android once and hands the user's answer to the callback, then removes itself. */
+    public static final class RequestFragment extends Fragment {
+        String[] permissions;
+        OnPermissionCallback callback;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (permissions == null) { // re-created by the system without its request: nothing to report
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            requestPermissions(permissions, REQUEST_CODE);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
+            List<String> denied = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                if (results[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(names[i]);
+                }
+            }
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            report(callback, Arrays.asList(names), denied);
+        }
     }
 }

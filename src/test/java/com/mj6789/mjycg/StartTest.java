@@ -7,33 +7,41 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mj6789.mjycg.cuihttp.SPTool;
+import com.mj6789.mjycg.biz.ActivitySwitcher;
 import com.mj6789.mjycg.ui.activity.MainActivity;
+import com.mj6789.mjycg.ui.activity.NaviActivity;
 import com.mj6789.mjycg.ui.activity.WelcomeActivity;
 import com.mj6789.mjycg.ui.fragment.basices.TokenInValidAlertDialog;
 import com.mj6789.mjycg.ui.fragment.main.ClassifyFra;
 import com.mj6789.mjycg.ui.fragment.main.HomeFra;
+import com.mj6789.mjycg.ui.fragment.main.ShoppingCar;
 import com.mj6789.mjycg.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** The start: agreement, permissions, location, countdown, the main tabs, version check, back, token. */
 public class StartTest extends AppTestBase {
@@ -44,7 +52,6 @@ public class StartTest extends AppTestBase {
     }
 
     private void deviceKnowsWhereItIs() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -52,6 +59,17 @@ public class StartTest extends AppTestBase {
         fix.setLongitude(121.47);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
+    }
+
+    /** The user answers the permission prompt that the welcome screen asked for. */
+    private void answerPrompt(WelcomeActivity welcome, boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        shadowOf(welcome).getNextStartedActivity(); // the system's prompt
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        idle();
     }
 
     @Test
@@ -63,16 +81,21 @@ public class StartTest extends AppTestBase {
 
         click(agreement.findViewById(R.id.tvAgree));
         assertTrue(SharePrefUtil.getBoolean(app, "isAgree", false));
+        TextView jump = welcome.findViewById(R.id.tv_jump);
+        assertEquals("跳过", jump.getText().toString()); // the countdown waits for the prompt's answer
+        ViewGroup.MarginLayoutParams at = (ViewGroup.MarginLayoutParams) jump.getLayoutParams();
+        assertEquals(at.topMargin, jump.getTop()); // top end, below the status bar
+        assertEquals(((View) jump.getParent()).getWidth() - at.rightMargin, jump.getRight());
+        answerPrompt(welcome, true);
         waitUntil("a saved fix", () -> !SharePrefUtil.getString(app, "lat", "").isEmpty());
         assertEquals("31.23", SharePrefUtil.getString(app, "lat", ""));
         assertEquals("121.47", SharePrefUtil.getString(app, "lng", ""));
         assertEquals("121.47", SPTool.getSessionValue("s_Jing"));
         assertEquals("31.23", SPTool.getSessionValue("s_Wei"));
 
-        TextView jump = welcome.findViewById(R.id.tv_jump);
-        assertEquals("跳过(4s)", jump.getText().toString());
+        assertEquals("跳过(5s)", jump.getText().toString());
         idleFor(1000);
-        assertEquals("跳过(3s)", jump.getText().toString());
+        assertEquals("跳过(4s)", jump.getText().toString());
         idleFor(4500);
         next(welcome, MainActivity.class);
         assertTrue(welcome.isFinishing());
@@ -83,13 +106,21 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void agreementIsNotAskedAgainAndDeniedLocationStillCountsDown() {
+    public void agreementIsNotAskedAgainDeniedLocationStillCountsDownAndLeavingStopsIt() {
         SharePrefUtil.saveBoolean(app, "isAgree", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity welcome = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
-        click(welcome.findViewById(R.id.tv_jump));
-        next(welcome, MainActivity.class);
+        answerPrompt(welcome, false);
+        idleFor(2500);
+        assertEquals("跳过(3s)", ((TextView) welcome.findViewById(R.id.tv_jump)).getText().toString());
         assertEquals("", SharePrefUtil.getString(app, "lat", ""));
+        // Back twice leaves during the countdown: once the screen is gone, nothing opens.
+        welcome.onBackPressed();
+        welcome.onBackPressed();
+        controller.pause().stop().destroy();
+        idleFor(5000);
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     @Test
@@ -156,10 +187,29 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void refusedTokenShowsTheLoginExpiredDialog() {
+    public void refusedTokenShowsOneLoginExpiredDialogAlsoFromASubScreen() {
+        loggedInAs("1001");
         SharePrefUtil.saveString(app, "Tokenn", "a-token-from-an-old-session");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("the login-expired dialog", () ->
-                main.getSupportFragmentManager().findFragmentByTag("TokenInValidAlertDialog") != null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil("the version, feed and cart count refused", () -> server.requests("/tuangou/api/common/versionUpdate/1") > 0
+                && server.requests("/tuangou/api/home/index") > 0 && server.requests("/tuangou/api/cart/countCart") > 0);
+        settle();
+        assertEquals(1, expiredDialogs(main));
+        // The cart refused while it covers the main screen: the dialog waits there, no crash.
+        ActivitySwitcher.startFragment(main, ShoppingCar.class);
+        controller.pause().stop();
+        next(main, NaviActivity.class);
+        waitUntil("the cart refused", () -> server.requests("/tuangou/api/cart/cartList") > 0);
+        settle();
+        controller.restart().resume();
+        assertEquals(1, expiredDialogs(main));
+        assertTrue(((TokenInValidAlertDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("TokenInValidAlertDialog")).getDialog().isShowing());
+    }
+
+    private static long expiredDialogs(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TokenInValidAlertDialog).count();
     }
 }

@@ -287,6 +287,7 @@ public class WelcomeActivity extends BaseFragAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        releaseCountDownTimer();
     }
 
     private long backPressTime = 0;

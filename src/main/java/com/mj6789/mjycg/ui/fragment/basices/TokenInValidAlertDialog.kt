@@ -88,12 +88,14 @@ class TokenInValidAlertDialog : DialogFragment(), EventCenter.EventListener {
 
         @JvmStatic
         fun show(fm: FragmentManager) {
-            // Removing any instance already under TAG keeps only one copy of the dialog shown.
+            // Removing any instance already under TAG keeps only one copy of the dialog shown. Both
+            // transactions run at once, so the next call finds this copy, and allow state loss, so a
+            // refusal seen while MainActivity is stopped adds the dialog for when the user comes back.
             val fragment: Fragment? = fm.findFragmentByTag(TAG)
             if (fragment != null) {
-                fm.beginTransaction().remove(fragment).commitAllowingStateLoss()
+                fm.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
             }
-            newInstance().show(fm, TAG)
+            fm.beginTransaction().add(newInstance(), TAG).commitNowAllowingStateLoss()
         }
 
         @JvmStatic
