@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.mj6789.mjycg.biz.ActivitySwitcher;
 import com.mj6789.mjycg.tuanfragment.ShenQingTuanZhangFragment;
@@ -132,7 +133,11 @@ public class HomeTest extends AppTestBase {
         assertTrue(texts(page1).startsWith("水果|蔬菜|肉禽蛋|粮油|苹果|"));
         TextSwitcher notice = main.findViewById(R.id.vtNotice);
         assertEquals("团长招募中", ((TextView) notice.getCurrentView()).getText().toString());
-        assertEquals("全部|水果|蔬菜|", texts(main.findViewById(R.id.tabLayout)));
+        SlidingTabLayout tabs = main.findViewById(R.id.tabLayout);
+        assertEquals("全部|水果|蔬菜|", texts(tabs));
+        assertEquals(0xFFFF5722, tabs.getTitleView(0).getCurrentTextColor()); // not the library's white on white
+        assertEquals(0xFF333333, tabs.getTitleView(1).getCurrentTextColor());
+        assertEquals(0xFFFF5722, tabs.getIndicatorColor());
         waitUntil("the entry images", () -> server.requests("/img/join.png") > 0
                 && server.requests("/img/leader.png") > 0 && server.requests("/img/team.png") > 0);
     }
