@@ -181,6 +181,11 @@ public class HomeTest extends AppTestBase {
         waitUntil("by rating", () -> names(rv).equals(List.of("赣南脐橙", "烟台红富士苹果", "水果礼盒")));
         click(rv.getChildAt(2));
         assertEquals("103", arg(opened(navi, CommodityFra.class), "gid"));
+        View cut = navi.findViewById(R.id.imCut);
+        click(cut);
+        assertTrue(cut.isSelected() && rv.getLayoutManager() instanceof GridLayoutManager);
+        click(cut);
+        assertTrue(!cut.isSelected() && rv.getLayoutManager().getClass() == LinearLayoutManager.class);
     }
 
     @Test

@@ -11,7 +11,8 @@ import com.mj6789.mjycg.ui.fragment.TitleFragment;
 
 /**
  * The goods of one category (args "name", the title, and "id", "" for all), sorted by the tapped entry:
- * rating, sales, or price (up, then down on the next tap).
+ * rating, sales, or price (up, then down on the next tap). imCut switches between list and grid, its icon
+ * selected for the grid.
  */
 public class ClassProductFra extends TitleFragment implements View.OnClickListener {
     private static final int ON = 0xFFFF5722;
@@ -35,12 +36,18 @@ public class ClassProductFra extends TitleFragment implements View.OnClickListen
         binding.llGood.setOnClickListener(this);
         binding.llSales.setOnClickListener(this);
         binding.llPrice.setOnClickListener(this);
+        binding.imCut.setOnClickListener(this);
         pager.reload();
         return rootView;
     }
 
     @Override
     public void onClick(View v) {
+        if (v == binding.imCut) {
+            v.setSelected(!v.isSelected());
+            pager.setGrid(v.isSelected());
+            return;
+        }
         String sort;
         if (v == binding.llPrice) {
             sort = "2".equals(pager.params.get("sort")) ? "3" : "2";
