@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.mj6789.mjycg.biz.ActivitySwitcher;
@@ -257,6 +258,13 @@ public class CommodityTest extends AppTestBase {
         click(navi.findViewById(R.id.tvAddCar));
         click(popup("the spec popup").findViewById(R.id.riIcon));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // 首页 closes the page; the main screen comes back on its home tab.
+        main.mTabHost.setCurrentTab(3);
+        click(navi.findViewById(R.id.rlhome));
+        assertTrue(navi.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertEquals(0, main.mTabHost.getCurrentTab());
     }
 
     @Test

@@ -51,6 +51,7 @@ import com.mj6789.mjycg.bean.BannerBean;
 import com.mj6789.mjycg.bean.DataListBean;
 import com.mj6789.mjycg.bean.ResultBean;
 import com.mj6789.mjycg.biz.ActivitySwitcher;
+import com.mj6789.mjycg.biz.EventCenter;
 import com.mj6789.mjycg.http.BaseCallback;
 import com.mj6789.mjycg.http.Url;
 import com.mj6789.mjycg.ui.adapter.ChooseAdapter;
@@ -280,6 +281,10 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.imfinish:
+                act.finishSelf();
+                break;
+            case R.id.rlhome://首页
+                eventCenter.sendType(EventCenter.EventType.EVT_TOHOME);
                 act.finishSelf();
                 break;
             case R.id.tvCouponCount:
