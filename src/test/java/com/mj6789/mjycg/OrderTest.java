@@ -127,6 +127,16 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void buyNowWithoutDefaultAddressShowsTheTotalAndThePickupPoint() {
+        server.data.find("addresses", "1").addProperty("isDefault", "0");
+        server.data.find("members", "1001").addProperty("leaderId", "1002");
+        NaviActivity order = buyNow("1");
+        assertEquals("¥20.8", text(order, R.id.tvPaymentAcount));
+        click(order.findViewById(R.id.imShequ));
+        assertEquals("收货人：人民新村自提点|13800000002|上海市黄浦区人民新村12号门卫室|", texts(order.findViewById(R.id.llSite)));
+    }
+
+    @Test
     public void pickingACouponRecomputesTheDiscount() {
         server.data.table("memberCoupons").add(JsonParser.parseString("{id: 9, memberId: 1001, couponId: 1, used: 0}"));
         NaviActivity order = buyNow("3");

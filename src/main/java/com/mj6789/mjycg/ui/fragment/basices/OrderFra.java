@@ -448,12 +448,18 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 Total = decimal6.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
                 // menuBeans is cleared before the refill, so repeated settles never stack rows.
                 menuBeans.clear();
-                // Both ids are kept even when empty, so the mode buttons in onClick can restore
-                // either one as addressid.
+                // Both ids, and the pickup point's fields, are kept even when empty, so the mode
+                // buttons in onClick can restore either one as addressid.
                 dizhiid = resultBean.address.id;
                 zitiid = resultBean.community.id;
+                name = resultBean.community.communityName;
+                phone = resultBean.community.mobile;
+                district = resultBean.community.district;
+                location = resultBean.community.location;
+                headurl = resultBean.community.headurl;
                 // Only a default address preselects a mode here. Without one, ShequOrZiti and
-                // addressid keep their previous values, initially "1" and null.
+                // addressid keep their previous values, initially "1" and null; the express total
+                // is shown either way.
                 if (resultBean.hasDefaultAddress.equals("1")) {
                     if (StringUtil.isEmpty(resultBean.address.name)) {
                         tvNull.setVisibility(View.VISIBLE);
@@ -472,13 +478,13 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     for (int j = 0; j < resultBean.dataList.size(); j++) {
                         resultBean.dataList.get(j).peisongfangshi = "1";
                     }
-                    BigDecimal bignum = new BigDecimal(discount);
-                    BigDecimal bignum2 = new BigDecimal(freight);
-                    BigDecimal Subtraction = new BigDecimal(Total).add(bignum2).subtract(bignum);
-                    tvPaymentAcount.setText("¥" + Subtraction.setScale(2, RoundingMode.HALF_DOWN).doubleValue());
                     ShequOrZiti = "1";
                     addressid = resultBean.address.id;
                 }
+                BigDecimal bignum = new BigDecimal(discount);
+                BigDecimal bignum2 = new BigDecimal(freight);
+                BigDecimal Subtraction = new BigDecimal(Total).add(bignum2).subtract(bignum);
+                tvPaymentAcount.setText("¥" + Subtraction.setScale(2, RoundingMode.HALF_DOWN).doubleValue());
                 menuBeans.addAll(resultBean.dataList);
                 enterOrderAdapter.notifyDataSetChanged();
                 tvSettleDirection.setText(resultBean.settleDirection);
