@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The chat WebSocket of the server stand-in (ws://c.shop.example:8888?mid=...). A connection speaks for
- * its mid. Commands: 19 a page of conversations (fromUserId "") or of one conversation's messages
- * (newest first; reading marks them read), 11 send (stored in the chats table, pushed to the connections
- * of both members), 22/24 delete conversations (hidden for the member). Answers: {"command", "data":
- * {unreadCount, unreadMsgCount, selfAvatar, totalPage, dataList, fromUserId}}.
+ * its mid. Commands: 19 a page of conversations (fromUserId "", answered as 20) or of one conversation's
+ * messages (newest first; reading marks them read; answered as 21), 11 send (stored in the chats table,
+ * pushed to the connections of both members), 22/24 delete conversations (hidden for the member).
+ * Answers: {"command", "data": {unreadCount, unreadMsgCount, selfAvatar, totalPage, dataList, fromUserId}}.
  */
 class ChatServer extends WebSocketServer {
     private final ShopServer server;
@@ -73,7 +73,7 @@ class ChatServer extends WebSocketServer {
                 JsonObject page = page(other.isEmpty() ? conversations(me) : messages(me, other),
                         intOf(m, "pageNo", 1), intOf(m, "pageSize", 20));
                 if (!other.isEmpty()) page.addProperty("fromUserId", other);
-                conn.send(reply("20", me, page));
+                conn.send(reply(other.isEmpty() ? "20" : "21", me, page));
             } else if (cmd.equals("11")) {
                 send(me, m);
             } else if (cmd.equals("22") || cmd.equals("24")) {

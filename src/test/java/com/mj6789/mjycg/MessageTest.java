@@ -98,6 +98,16 @@ public class MessageTest extends AppTestBase {
         idleFor(1000);
         waitUntil("page 2 appended", () -> rv.getAdapter().getItemCount() == 23);
         assertEquals("团长老王|到了，下午来取|2026-12-09 10:05:00|1|", texts(row(rv, 22)).replace("删除|", ""));
+        // Back on the tab, and a new message, ask for page 1 again: page 2 is not appended once more.
+        click(main.mTabHost.getTabWidget().getChildTabViewAt(0));
+        click(main.mTabHost.getTabWidget().getChildTabViewAt(2));
+        waitUntil("page 1 on return", () -> rv.getAdapter().getItemCount() == 20);
+        refresh.autoLoadMore();
+        idleFor(1000);
+        waitUntil("page 2 again", () -> rv.getAdapter().getItemCount() == 23);
+        new OkHttpClient().newWebSocket(new Request.Builder().url("ws://c.shop.example:8888?mid=2001").build(), new WebSocketListener() {
+        }).send("{\"cmd\":\"11\",\"to\":\"1001\",\"msgType\":\"1\",\"content\":\"在吗\"}");
+        waitUntil("page 1 on a new message", () -> rv.getAdapter().getItemCount() == 20);
 
         server.data.table("chats").forEach(c -> c.getAsJsonObject().addProperty("read", "1"));
         server.data.table("messages").forEach(m -> m.getAsJsonObject().add("readBy", new JsonArray()));
@@ -112,6 +122,12 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void chatShowsMessagesDeliversTextAndSendsGoodsCards() {
+        // Left with back twice and opened again: the first chat connection is gone with it.
+        openTab(2);
+        idleFor(3000);
+        main.onBackPressed();
+        main.onBackPressed();
+        controller.pause().stop().destroy();
         RecyclerView rv = openTab(2);
         List<String> got = new CopyOnWriteArrayList<>();
         WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://c.shop.example:8888?mid=1003").build(),
@@ -129,6 +145,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("邻居小李", navi.titleTv.getText().toString());
         RecyclerView messages = chat.getView().findViewById(R.id.recyclerView);
         waitUntil("messages", () -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(2, rv.getAdapter().getItemCount()); // the chat's page stays out of the conversation list
         assertEquals("2026-12-10 09:00:00|邻居小李|明天一起拼单吗？|", texts(row(messages, 0)));
         assertEquals("1", server.data.find("chats", "3").get("read").getAsString());
 

@@ -606,6 +606,7 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        wsManager.stopConnect();
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_TOHOME);
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGIN);
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_TOKEN_INVALID);

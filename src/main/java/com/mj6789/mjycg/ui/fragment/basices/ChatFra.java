@@ -111,7 +111,7 @@ public class ChatFra extends TitleFragment {
     public void handleData(MessageWrap wrap) {
         SocketBean socketBean = GsonUtil.parseJsonWithGson(wrap.message, SocketBean.class);
         List<DataListBean> rows = socketBean.data.dataList;
-        if ("20".equals(socketBean.command) && fromUserId.equals(socketBean.data.fromUserId)) {
+        if ("21".equals(socketBean.command) && fromUserId.equals(socketBean.data.fromUserId)) {
             totalPage = Integer.parseInt(socketBean.data.totalPage);
             refreshLayout.finishRefresh();
             if (page == 1) {

@@ -180,9 +180,9 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
 
     /**
      * Sticky and on the main thread, so the latest MessageWrap is delivered even if it was posted
-     * before registration. Command "20" carries a list page and "11" triggers a reload of the
-     * current page. The unread counts are read for every command, so data and both count strings
-     * must be present and numeric.
+     * before registration. Command "20" carries a list page and "11" triggers a reload from page
+     * 1, as onRefresh does. The unread counts are read for every command, so data and both count
+     * strings must be present and numeric.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageWrap mMessageEvent){
@@ -209,10 +209,12 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
             }
             messageAdapter.notifyDataSetChanged();
         } else if (socketBean.command.equals("11")){
+            page = 1;
             SendmessageBean mySendmessageBean = new SendmessageBean();
             mySendmessageBean.type = "load";
             mySendmessageBean.pageNo = String.valueOf(page).trim();
             EventBus.getDefault().postSticky(mySendmessageBean);
+            refreshLayout.setNoMoreData(false);
         }
         // The host must be MainActivity. The badge shows the sum, for example "2" and "3" show
         // "5", and it is hidden only when both counts are "0".
@@ -304,12 +306,14 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        // Requests the current page each time the fragment resumes. The sticky post also reaches
-        // subscribers that register later.
+        // Requests page 1 again each time the fragment resumes, as onRefresh does. The sticky post
+        // also reaches subscribers that register later.
+        page = 1;
         SendmessageBean mySendmessageBean = new SendmessageBean();
         mySendmessageBean.type = "load";
         mySendmessageBean.pageNo = String.valueOf(page).trim();
         EventBus.getDefault().postSticky(mySendmessageBean);
+        refreshLayout.setNoMoreData(false);
     }
 
 }
