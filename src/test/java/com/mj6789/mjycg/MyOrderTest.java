@@ -336,7 +336,7 @@ public class MyOrderTest extends AppTestBase {
     @Test
     public void reviewRatesWritesAndUploadsThenShowsOnTheProduct() throws Exception {
         File picked = photo(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         NaviActivity navi = open("1001", R.id.llView1);
         click(row(list(navi), 7).findViewById(R.id.tvButton5));
         NaviActivity p = next(navi, NaviActivity.class);
