@@ -22,8 +22,8 @@ import java.time.Duration;
 
 /**
  * The app's start (README): WelcomeActivity under Robolectric with the server stand-in, through the app's
- * own flow (agreement, countdown) to MainActivity; prints what the screen shows and writes
- * target/start.png. Run it alone: mvn -B -ntp test -Dtest=AppStart
+ * own flow (agreement, permissions allowed at the prompt, countdown) to MainActivity; prints what the
+ * screen shows and writes target/start.png. Run it alone: mvn -B -ntp test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestBase {
@@ -34,6 +34,7 @@ public class AppStart extends AppTestBase {
         Dialog agreement = ShadowDialog.getLatestDialog();
         System.out.println("== " + welcome.getClass().getSimpleName() + ": " + texts(agreement.getWindow().getDecorView()));
         click(agreement.findViewById(R.id.tvAgree));
+        answerPermissionPrompt(welcome, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         MainActivity main = next(welcome, MainActivity.class);
         long end = System.currentTimeMillis() + 3000;

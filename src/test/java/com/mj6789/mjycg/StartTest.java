@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -36,12 +35,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 
 /** The start: agreement, permissions, location, countdown, the main tabs, version check, back, token. */
 public class StartTest extends AppTestBase {
@@ -61,17 +58,6 @@ public class StartTest extends AppTestBase {
         shadowOf(lm).simulateLocation(fix);
     }
 
-    /** The user answers the permission prompt that the welcome screen asked for. */
-    private void answerPrompt(WelcomeActivity welcome, boolean allow) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
-        shadowOf(welcome).getNextStartedActivity(); // the system's prompt
-        int[] results = new int[asked.requestedPermissions.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
-        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        idle();
-    }
-
     @Test
     public void firstStartAgreeLocatesCountsDownAndOpensMainOnce() {
         deviceKnowsWhereItIs();
@@ -86,7 +72,7 @@ public class StartTest extends AppTestBase {
         ViewGroup.MarginLayoutParams at = (ViewGroup.MarginLayoutParams) jump.getLayoutParams();
         assertEquals(at.topMargin, jump.getTop()); // top end, below the status bar
         assertEquals(((View) jump.getParent()).getWidth() - at.rightMargin, jump.getRight());
-        answerPrompt(welcome, true);
+        answerPermissionPrompt(welcome, true);
         waitUntil("a saved fix", () -> !SharePrefUtil.getString(app, "lat", "").isEmpty());
         assertEquals("31.23", SharePrefUtil.getString(app, "lat", ""));
         assertEquals("121.47", SharePrefUtil.getString(app, "lng", ""));
@@ -111,7 +97,7 @@ public class StartTest extends AppTestBase {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
         WelcomeActivity welcome = controller.get();
         assertNull(ShadowDialog.getLatestDialog());
-        answerPrompt(welcome, false);
+        answerPermissionPrompt(welcome, false);
         idleFor(2500);
         assertEquals("跳过(3s)", ((TextView) welcome.findViewById(R.id.tv_jump)).getText().toString());
         assertEquals("", SharePrefUtil.getString(app, "lat", ""));
