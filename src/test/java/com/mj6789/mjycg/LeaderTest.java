@@ -153,6 +153,16 @@ public class LeaderTest extends AppTestBase {
         waitUntil("the upload", () -> server.data.uploads.size() == 1);
         settle();
         assertEquals(2, grid.getAdapter().getItemCount());
+        // A deleted photo is no longer sent: with none left, the form asks for one again.
+        click(((ViewGroup) grid.getChildAt(0)).getChildAt(1));
+        waitUntil("the upload of what is left", () -> server.requests("/tuangou/api/common/fileUpload") == 2);
+        settle();
+        submitRefused(form, "请上传身份信息照片");
+        idleFor(1000);
+        click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        waitUntil("the upload", () -> server.data.uploads.size() == 2);
+        settle();
 
         type(form, R.id.edit6, "NOPE");
         submitRefused(form, "邀请码不存在");
@@ -163,7 +173,7 @@ public class LeaderTest extends AppTestBase {
         assertEquals("1001|小满|13800000001|阳光小区|上海市上海市徐汇区|漕溪北路88号2号楼|31.19|121.43|WANG1002|0",
                 String.join("|", s(a, "memberId"), s(a, "leaderName"), s(a, "mobile"), s(a, "communityName"),
                         s(a, "district"), s(a, "location"), s(a, "lat"), s(a, "lng"), s(a, "inviteCode"), s(a, "status")));
-        String name = server.data.uploads.keySet().iterator().next();
+        String name = server.data.uploads.keySet().stream().filter(k -> k.startsWith("2_")).findFirst().get();
         assertEquals("http://img.shop.example/uploads/" + name, s(a, "idCards"));
         settle();
         idleFor(600);

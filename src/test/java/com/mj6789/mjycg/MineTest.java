@@ -16,12 +16,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -59,7 +55,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -77,11 +72,6 @@ public class MineTest extends AppTestBase {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTabHost.setCurrentTab(3);
         idle();
-    }
-
-    /** Lets the fake clock run on (delayed posts, animations, long presses). */
-    private static void pass(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private String text(int id) {
@@ -234,14 +224,22 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void messageIconSwitchesToTheMessagesTab() {
-        mine();
-        // Leaving the tab drops its views; its answers must have arrived (their callbacks write to them):
-        // the banner image is fetched once platformInfo's answer was handled.
-        waitUntil("the tab's data", () -> ((RecyclerView) main.findViewById(R.id.recyclerViewList)).getAdapter().getItemCount() == 7
-                && server.requests("/img/person.png") > 0);
-        click(main.findViewById(R.id.messImage));
+        loggedInAs("1001");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(3);
+        main.getSupportFragmentManager().executePendingTransactions();
+        // Left at once: the tab's answers arrive after it was left, and the tab's kept views take them.
+        main.findViewById(R.id.messImage).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
         assertEquals(2, main.mTabHost.getCurrentTab());
         assertEquals("tg", main.mTabHost.getCurrentTabTag());
+        waitUntil("the tab's answers", () -> server.requests("/tuangou/api/member/memberInfo") > 0
+                && server.requests("/tuangou/api/common/platformInfo") > 0 && server.requests("/tuangou/api/goods/goodsList") > 0);
+        settle();
+        main.mTabHost.setCurrentTab(3);
+        idle();
+        assertEquals("小满", text(R.id.tv0));
+        assertEquals(7, ((RecyclerView) main.findViewById(R.id.recyclerViewList)).getAdapter().getItemCount());
     }
 
     @Test
@@ -331,21 +329,6 @@ public class MineTest extends AppTestBase {
         Bundle args = started(info, "MyCommentListFragment");
         assertEquals("", args.getString("gid"));
         assertEquals("", args.getString("oid"));
-    }
-
-    /** Long-presses a photo and drags it onto another one, as a finger would. */
-    private void drag(RecyclerView list, View from, View to) {
-        long t = SystemClock.uptimeMillis();
-        float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
-        float dx = to.getLeft() - from.getLeft() + from.getWidth() / 4f, dy = to.getTop() - from.getTop();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pass(ViewConfiguration.getLongPressTimeout() + 100);
-        for (int i = 1; i <= 4; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 4, y + dy * i / 4, 0));
-            pass(50);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        pass(1000);
     }
 
     @Test

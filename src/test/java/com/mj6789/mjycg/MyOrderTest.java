@@ -296,9 +296,9 @@ public class MyOrderTest extends AppTestBase {
         click(r.findViewById(R.id.shouView2));
         ((EditText) r.findViewById(R.id.edit1)).setText("橙子坏了两个");
 
-        // The add tile opens PictureSelector; its gallery needs the device's media store, so the picked file
-        // is handed back as the library does: through the compress engine the app set, to the app's listener.
-        ViewGroup tiles = r.findViewById(R.id.rcv_img);
+        // The add tile opens PictureSelector; its gallery needs the device's media store, so the picked files
+        // are handed back as the library does: through the compress engine the app set, to the app's listener.
+        RecyclerView tiles = r.findViewById(R.id.rcv_img);
         click(((ViewGroup) tiles.getChildAt(0)).getChildAt(0));
         assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(r).getNextStartedActivity().getComponent().getClassName());
@@ -307,12 +307,22 @@ public class MyOrderTest extends AppTestBase {
         media.setRealPath(picked.getPath());
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
+        File other = photo(r.getFilesDir());
+        result.add(LocalMedia.generateLocalMedia(r, other.getPath()));
+        result.get(1).setRealPath(other.getPath());
         SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
         config.compressEngine.onStartCompress(r, result, config.onResultCallListener::onResult);
-        until("the upload", () -> server.data.uploads.size() == 1);
+        until("the upload", () -> server.data.uploads.size() == 2);
         settle();
         byte[] sent = server.data.uploads.values().iterator().next();
         assertTrue(sent.length < picked.length());
+        assertEquals(3, tiles.getChildCount());
+        // Moving a photo and deleting one upload the grid's photos again: what is sent is what is shown.
+        drag(tiles, tiles.getChildAt(0), tiles.getChildAt(1));
+        until("the upload after the move", () -> server.data.uploads.size() == 4);
+        click(((ViewGroup) tiles.getChildAt(0)).getChildAt(1));
+        until("the upload after the delete", () -> server.data.uploads.size() == 5);
+        settle();
         assertEquals(2, tiles.getChildCount());
 
         click(r.findViewById(R.id.okID));
@@ -320,7 +330,7 @@ public class MyOrderTest extends AppTestBase {
         JsonObject o = order("3");
         assertEquals("1|0|84.50|商品质量问题|橙子坏了两个", s(o, "refundStatus") + "|" + s(o, "received") + "|"
                 + s(o, "refundAmount") + "|" + s(o, "refundReason") + "|" + s(o, "refundRemarks"));
-        String url = "http://img.shop.example/uploads/" + server.data.uploads.keySet().iterator().next();
+        String url = "http://img.shop.example/uploads/" + server.data.uploads.keySet().stream().filter(k -> k.startsWith("5_")).findFirst().get();
         assertEquals(url, s(o, "refundImage"));
         until("the form closed", r::isFinishing);
         until("the detail reloaded", () -> text(d, R.id.tv1).equals("订单当前状态: 退款处理中"));

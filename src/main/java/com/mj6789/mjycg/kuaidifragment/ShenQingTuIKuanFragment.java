@@ -314,6 +314,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
                 mBannerSelectPath.remove(positiom);
                 postArticleImgAdapter.notifyDataSetChanged();
                 select_number = IMAGE_SIZE - (mBannerSelectPath.size() - 1);
+                uploadImage(new ArrayList<>(mBannerSelectPath));
                 Log.i(TAG, "delImageAtPostion: " + imagelist);
                 Log.i(TAG, "onClick: " + imagelist.size());
             }
@@ -354,6 +355,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
 
             @Override
             public void clearView() {
+                uploadImage(new ArrayList<>(mBannerSelectPath));
             }
 
             @Override

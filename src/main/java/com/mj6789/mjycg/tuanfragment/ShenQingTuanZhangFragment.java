@@ -312,6 +312,7 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                 mBannerSelectPath.remove(postion);
                 postArticleImgAdapter.notifyDataSetChanged();
                 select_number = IMAGE_SIZE-(mBannerSelectPath.size()-1);
+                uploadImage(new ArrayList<>(mBannerSelectPath));
                 Log.i(TAG, "delImageAtPostion: " + String.valueOf(imagelist));
                 Log.i(TAG, "onClick: " + imagelist.size());
             }
@@ -353,6 +354,7 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
 
             @Override
             public void clearView() {
+                uploadImage(new ArrayList<>(mBannerSelectPath));
             }
         });
         // The placeholder path starts with the glide_plus_icon_string prefix, which is how

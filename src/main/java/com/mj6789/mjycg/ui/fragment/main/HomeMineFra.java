@@ -465,12 +465,6 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
         return R.layout.fra_mine;
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
     /**
      * Each clickable entry must appear both in this list and in the switch below. An id missing
      * from either place gets no handling.
