@@ -267,6 +267,10 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
                 }else {
                     slidingTabLayout.hideMsg(5);
                 }
+                // Six 53dp tabs fit a 320dp screen, a badge beside its title does not: it sits above the title's end.
+                for (int i = 1; i < mTitles.length; i++) {
+                    slidingTabLayout.setMsgMargin(i, -11, 18);
+                }
             }
             @Override
             public void onError(Response response, int code, Exception e) {
