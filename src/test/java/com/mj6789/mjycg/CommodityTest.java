@@ -30,6 +30,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -82,7 +83,7 @@ public class CommodityTest extends AppTestBase {
     }
 
     @Test
-    public void detailShowsGoodsShopTagsBannerHtmlAndReviews() {
+    public void detailShowsGoodsShopTagsBannerHtmlAndReviews() throws Exception {
         loggedInAs("1001");
         NaviActivity navi = open("101");
         assertEquals("¥12.80", text(navi, R.id.price));
@@ -110,6 +111,19 @@ public class CommodityTest extends AppTestBase {
         waitUntil("no reviews", () -> text(other, R.id.tvEvaluate).equals("评价(0)"));
         click(other.findViewById(R.id.llEvaluate));
         assertEquals(View.VISIBLE, other.findViewById(R.id.llNoData).getVisibility());
+
+        // Leaving before the answers are handled closes the page alone: they reach the queue, then run after.
+        int asked = server.requests("/tuangou/api/goods/goodsDetail");
+        Bundle args = new Bundle();
+        args.putString("gid", "101");
+        ActivitySwitcher.startFragment(main, CommodityFra.class, args);
+        ActivityController<NaviActivity> left = Robolectric.buildActivity(NaviActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        for (int i = 0; i < 500 && server.requests("/tuangou/api/goods/goodsDetail") == asked; i++) Thread.sleep(20);
+        Thread.sleep(300);
+        left.pause().stop().destroy();
+        settle();
+        assertTrue(left.get().isDestroyed());
+        assertTrue(!main.isFinishing());
     }
 
     @Test

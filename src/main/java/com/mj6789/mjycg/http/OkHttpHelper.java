@@ -1,5 +1,6 @@
 package com.mj6789.mjycg.http;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +33,8 @@ import okhttp3.Response;
  * Posts to the shop's servers. Every answer comes in one envelope, {"code", "desc", "result"}:
  * code 200 is success, TOKEN_INVALID means the token sent was refused, any other code is an error whose
  * desc is shown. post_json and post_file parse "result" into the callback's type; post_json1 and
- * post_json2 (the member service) parse the whole envelope.
+ * post_json2 (the member service) parse the whole envelope. An answer to a request whose context is an
+ * Activity that has since been destroyed is dropped, not handed to its callback: that screen's views are gone.
  */
 public class OkHttpHelper {
     public static final int SUCCESS = 200;
@@ -56,17 +58,17 @@ public class OkHttpHelper {
 
     /** A JSON post with the stored token (pref "Tokenn"), if any; "result" is parsed. */
     public <T> void post_json(Context context, String url, Map<String, ?> params, BaseCallback<T> callback) {
-        enqueue(jsonRequest(url, params, SharePrefUtil.getString(context, "Tokenn", "")), callback, false);
+        enqueue(context, jsonRequest(url, params, SharePrefUtil.getString(context, "Tokenn", "")), callback, false);
     }
 
     /** A JSON post with the given token; the whole envelope is parsed. */
     public <T> void post_json1(Context context, String url, Map<String, Object> params, String token, BaseCallback<T> callback) {
-        enqueue(jsonRequest(url, params, token), callback, true);
+        enqueue(context, jsonRequest(url, params, token), callback, true);
     }
 
     /** A JSON post without a token; the whole envelope is parsed. */
     public <T> void post_json2(Context context, String url, Map<String, Object> params, BaseCallback<T> callback) {
-        enqueue(jsonRequest(url, params, null), callback, true);
+        enqueue(context, jsonRequest(url, params, null), callback, true);
     }
 
     /** A multipart post of files, each under its map key; "result" is parsed. */
@@ -82,7 +84,7 @@ public class OkHttpHelper {
         }
         Request.Builder request = new Request.Builder().url(url).post(body.build());
         addToken(request, SharePrefUtil.getString(context, "Tokenn", ""));
-        enqueue(request.build(), callback, false);
+        enqueue(context, request.build(), callback, false);
     }
 
     private Request jsonRequest(String url, Map<String, ?> params, String token) {
@@ -97,12 +99,12 @@ public class OkHttpHelper {
         }
     }
 
-    private <T> void enqueue(Request request, BaseCallback<T> callback, boolean wholeEnvelope) {
+    private <T> void enqueue(Context context, Request request, BaseCallback<T> callback, boolean wholeEnvelope) {
         callback.onBeforeRequest(request);
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.post(() -> callback.onFailure(request, e));
+                post(context, () -> callback.onFailure(request, e));
             }
 
             @Override
@@ -111,10 +113,18 @@ public class OkHttpHelper {
                 try {
                     body = response.body().string();
                 } catch (IOException e) {
-                    handler.post(() -> callback.onFailure(request, e));
+                    post(context, () -> callback.onFailure(request, e));
                     return;
                 }
-                handler.post(() -> deliver(response, body, callback, wholeEnvelope));
+                post(context, () -> deliver(response, body, callback, wholeEnvelope));
+            }
+        });
+    }
+
+    private void post(Context context, Runnable answer) {
+        handler.post(() -> {
+            if (!(context instanceof Activity && ((Activity) context).isDestroyed())) {
+                answer.run();
             }
         });
     }
