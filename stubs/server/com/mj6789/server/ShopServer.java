@@ -58,6 +58,7 @@ public class ShopServer {
     private final Map<String, Api> apis = new LinkedHashMap<>();
     private final Map<String, Api> raw = new LinkedHashMap<>();
     private final Map<String, Integer> hits = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Set<String> cutOff = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private HttpServer http;
     private ChatServer chat;
 
@@ -90,12 +91,18 @@ public class ShopServer {
         s.data.reload();
         s.chat.closeAll();
         s.hits.clear();
+        s.cutOff.clear();
         return s;
     }
 
     /** How many requests reached the path since the last reset. */
     public int requests(String path) {
         return hits.getOrDefault(path, 0);
+    }
+
+    /** Until the next reset, requests to the path get no answer: the connection drops, as on a network failure. */
+    public void cutOff(String path) {
+        cutOff.add(path);
     }
 
     /** An endpoint answering in the envelope; path is the URL path, e.g. /tuangou/api/home/index. */
@@ -133,6 +140,10 @@ public class ShopServer {
         try {
             String path = ex.getRequestURI().getPath();
             hits.merge(path, 1, Integer::sum);
+            if (cutOff.contains(path)) {
+                ex.close();
+                return;
+            }
             Req req = new Req(this, ex);
             for (Map.Entry<String, Api> e : raw.entrySet()) {
                 if (path.startsWith(e.getKey())) {
