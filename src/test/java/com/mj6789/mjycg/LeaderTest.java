@@ -2,11 +2,13 @@ package com.mj6789.mjycg;
 
 import static com.mj6789.server.ShopData.s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -37,9 +39,11 @@ import com.mj6789.mjycg.ui.fragment.basices.ChatFra;
 import com.mj6789.mjycg.ui.fragment.basices.MapSelectedAddressFra;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -252,6 +256,15 @@ public class LeaderTest extends AppTestBase {
         assertEquals("tel:13800000001", shadowOf(detail).getNextStartedActivity().getData().toString());
         click(detail.findViewById(R.id.tv2));
         assertTrue(screen(next(detail, NaviActivity.class)) instanceof ChatFra);
+
+        // Its view made again keeps six tabs; once gone, the screen no longer listens for order events.
+        Fragment list = screen(orders);
+        orders.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        orders.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertEquals(6, ((ViewPager) orders.findViewById(R.id.viewPager)).getAdapter().getCount());
+        waitUntil("the lists again", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        orders.getSupportFragmentManager().beginTransaction().remove(list).commitNow();
+        assertFalse(EventBus.getDefault().isRegistered(list));
     }
 
     /** Taps the scan icon, types the code into the scanner and hands its result back. */

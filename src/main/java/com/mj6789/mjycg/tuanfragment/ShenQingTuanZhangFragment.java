@@ -128,8 +128,8 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private List<String> lable = new ArrayList<>();
     /**
-     * URLs returned by the last successful upload, joined with "|". While this is empty,
-     * submission is blocked.
+     * URLs returned by the last upload, joined with "|", or null when it failed. While this is
+     * empty, submission is blocked.
      */
     private String faImageUrls;
 
@@ -271,11 +271,11 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                 Log.i(TAG, "onSuccess: 上传的图片路径是---" + faImageUrls);
             }
 
-            // On error faImageUrls keeps its previous value. That value may still allow
-            // submission.
+            // On error the previous URLs no longer describe the grid, so submission is blocked
+            // until an upload succeeds.
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                faImageUrls = null;
             }
         });
 

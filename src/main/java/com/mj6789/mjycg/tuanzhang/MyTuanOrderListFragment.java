@@ -184,6 +184,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
         index = getArguments().getInt("index");
 
         // This order must match mTitles: the first fragment is "全部" and the last is "已完成".
+        mFragments.clear();
         mFragments.add(new MyTuanOrderList1Fragment());
         mFragments.add(new MyTuanOrderList2Fragment());
         mFragments.add(new MyTuanOrderList3Fragment());
@@ -199,6 +200,12 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
         //请求
         allOrderList();
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Only message type 2 (an order was acted on) reloads the badge counts. It runs on the posting
