@@ -312,6 +312,8 @@ public class MyOrderTest extends AppTestBase {
         result.get(1).setRealPath(other.getPath());
         SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
         config.compressEngine.onStartCompress(r, result, config.onResultCallListener::onResult);
+        // The photos are compressed off the UI thread: the form takes them once that is done.
+        assertEquals(1, count(tiles));
         until("the upload", () -> server.data.uploads.size() == 2);
         settle();
         byte[] sent = server.data.uploads.values().iterator().next();
