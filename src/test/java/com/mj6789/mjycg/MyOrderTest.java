@@ -48,8 +48,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +143,21 @@ public class MyOrderTest extends AppTestBase {
         return server.data.find("orders", id);
     }
 
+    /** The network is back: the paths cut off answer again. */
+    private void reconnect() throws Exception {
+        java.lang.reflect.Field cut = server.getClass().getDeclaredField("cutOff");
+        cut.setAccessible(true);
+        ((java.util.Set<?>) cut.get(server)).clear();
+    }
+
+    /** Opens the same screen again, leaves it, and tells whether its fragment still listens for order changes. */
+    private boolean listensAfterLeaving(NaviActivity open, java.util.function.Function<NaviActivity, Object> fragment) {
+        ActivityController<NaviActivity> again = Robolectric.buildActivity(NaviActivity.class, open.getIntent()).setup();
+        Object f = fragment.apply(again.get());
+        again.pause().stop().destroy();
+        return EventBus.getDefault().isRegistered(f);
+    }
+
     /** A noisy PNG of about half a megabyte, so that Luban really compresses it. */
     private static File photo(File dir) throws Exception {
         BufferedImage img = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
@@ -155,7 +172,7 @@ public class MyOrderTest extends AppTestBase {
     }
 
     @Test
-    public void expressListShowsStatesButtonsRefreshesLoadsMoreAndEmpty() {
+    public void expressListShowsStatesButtonsRefreshesLoadsMoreAndEmpty() throws Exception {
         JsonObject old = server.data.find("orders", "8");
         for (int i = 0; i < 120; i++) {
             JsonObject o = old.deepCopy();
@@ -174,8 +191,25 @@ public class MyOrderTest extends AppTestBase {
         assertEquals(120, count(list));
 
         SmartRefreshLayout smart = navi.findViewById(R.id.smartRefreshLayout);
+        // A page lost on the network is asked for again once the network is back.
+        String orderList = "/tuangou/api/order/orderList";
+        server.cutOff(orderList);
+        smart.autoLoadMore();
+        until("the lost page", () -> server.requests(orderList) >= 2);
+        settle();
+        reconnect();
+        idleFor(1000);
         smart.autoLoadMore();
         until("page 2", () -> count(list) == 129);
+        idleFor(1000);
+
+        // A refresh empties the rows at once, on screen too: none is left stale to scroll or tap.
+        server.cutOff(orderList);
+        smart.autoRefresh();
+        until("the failed refresh", () -> shown(navi, R.id.noDataLinView) == View.VISIBLE);
+        list.scrollBy(0, 3000);
+        assertEquals(0, list.getChildCount());
+        reconnect();
         idleFor(1000);
 
         order("1").addProperty("orderStatus", "12");
@@ -185,6 +219,7 @@ public class MyOrderTest extends AppTestBase {
         NaviActivity none = open("1003", R.id.llView1);
         until("the empty view", () -> shown(none, R.id.noDataLinView) == View.VISIBLE);
         assertEquals(View.GONE, shown(none, R.id.recyclerView));
+        assertTrue(!listensAfterLeaving(none, a -> screen(a).getChildFragmentManager().findFragmentById(R.id.orderListContent)));
     }
 
     @Test

@@ -211,6 +211,7 @@ public class KuaiDi4Fragment extends Fragment {
                 // The list is emptied at once so the old rows vanish while page 1 loads; onSuccess
                 // clears again for page 1.
                 allList.clear();
+                kuaiDiOrderListAdapter.notifyDataSetChanged();
                 nowPageIndex = 1;
                 // "1" and "6" are fixed for this list; only the filters and the page number
                 // change.
@@ -236,6 +237,12 @@ public class KuaiDi4Fragment extends Fragment {
         });
 
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void cancelOrderMethod(int position, String id) {
@@ -300,9 +307,20 @@ public class KuaiDi4Fragment extends Fragment {
             }
 
             @Override
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                onError(null, 0, e);
+            }
+
+            @Override
             public void onError(Response response, int errType, Exception e) {
-                // Any failure shows the empty view, whatever rows are already loaded.
+                // A failed later page keeps the rows already loaded and is asked for again by the
+                // next load-more; a failed page 1 shows the empty view.
                 smartRefreshLayout.finishRefresh();
+                if (!pageNo.equals("1")) {
+                    nowPageIndex--;
+                    return;
+                }
                 recyclerView.setVisibility(View.GONE);
                 noDataLinView.setVisibility(View.VISIBLE);
             }
