@@ -465,5 +465,6 @@ public class MyOrderTest extends AppTestBase {
         until("received", () -> text(d, R.id.tv1).equals("订单当前状态: 已完成"));
         assertEquals("9", s(order("14"), "orderStatus"));
         until("the list reloaded", () -> state(row(list, 4)).equals("已完成|去评价|"));
+        assertTrue(!listensAfterLeaving(d, a -> screen(a)));
     }
 }

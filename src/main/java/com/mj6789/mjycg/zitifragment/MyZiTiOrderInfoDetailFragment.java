@@ -1303,7 +1303,9 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
     public void onDestroyView() {
         super.onDestroyView();
         // After unbind, the ButterKnife fields are null. Anything that runs later, such as a late
-        // response or event, must not touch them.
+        // response or event, must not touch them: refresh events stop here, with the view that
+        // onCreateView registered them for.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
