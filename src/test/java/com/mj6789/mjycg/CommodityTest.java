@@ -85,6 +85,8 @@ public class CommodityTest extends AppTestBase {
     @Test
     public void detailShowsGoodsShopTagsBannerHtmlAndReviews() throws Exception {
         loggedInAs("1001");
+        server.data.find("goods", "101").addProperty("detail",
+                "<p>脆甜多汁的红富士。</p><img src=\"http://img.shop.example/img/g101a.png?w=750&h=750\">");
         NaviActivity navi = open("101");
         assertEquals("¥12.80", text(navi, R.id.price));
         assertEquals("~22.80", text(navi, R.id.linePrice));
@@ -98,6 +100,7 @@ public class CommodityTest extends AppTestBase {
         assertEquals(View.GONE, pages.getChildAt(0).findViewById(R.id.videoPlayer).getVisibility());
         ShadowWebView web = shadowOf((WebView) navi.findViewById(R.id.webView));
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>脆甜多汁的红富士。</p>"));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("src=\"http://img.shop.example/img/g101a.png?w=750&h=750\""));
         waitUntil("the reviews", () -> text(navi, R.id.tvEvaluate).equals("评价(1)"));
         click(navi.findViewById(R.id.llEvaluate));
         assertEquals(View.GONE, navi.findViewById(R.id.webView).getVisibility());

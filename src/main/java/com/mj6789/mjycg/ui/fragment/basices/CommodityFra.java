@@ -750,7 +750,8 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                popupSmart.finishLoadMore();
+                popupSmart.finishRefresh();
             }
 
             @Override
@@ -949,10 +950,10 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
                 //对img标签加宽高
 
-                resultBeans.detail = resultBeans.detail.replaceAll("&", "");
-                resultBeans.detail = resultBeans.detail.replaceAll("\"", "\"");
-                resultBeans.detail = resultBeans.detail.replaceAll("<", "<");
-                resultBeans.detail = resultBeans.detail.replaceAll(">", ">");
+                resultBeans.detail = resultBeans.detail.replaceAll("&quot;", "\"");
+                resultBeans.detail = resultBeans.detail.replaceAll("&lt;", "<");
+                resultBeans.detail = resultBeans.detail.replaceAll("&gt;", ">");
+                resultBeans.detail = resultBeans.detail.replaceAll("&amp;", "&");
                 // Every <img first gets width, then the next line inserts height in front. A tag
                 // starting "<img src" ends up as "<img height=\"100%\" width=\"100%\" src".
                 resultBeans.detail = resultBeans.detail.replaceAll("<img", "<img width=\"100%\"");
@@ -1245,7 +1246,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onSuccess(Response response, ResultBean resultBeans) {
                 // The coupon entry shows only when the store returns at least one coupon.
-                if (resultBeans.dataList.size() == 0) {
+                if (resultBeans.dataList == null || resultBeans.dataList.size() == 0) {
                     tvCouponCount.setVisibility(View.GONE);
                 } else {
                     tvCouponCount.setVisibility(View.VISIBLE);
