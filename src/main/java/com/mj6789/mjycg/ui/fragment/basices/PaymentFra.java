@@ -243,6 +243,7 @@ public class PaymentFra extends TitleFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 System.out.println("-----> 获取微信支付参数失败！");
+                ToastUtil.show("获取微信支付参数失败！");
             }
 
             @Override
