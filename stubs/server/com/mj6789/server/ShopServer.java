@@ -105,6 +105,11 @@ public class ShopServer {
         cutOff.add(path);
     }
 
+    /** The network is back: the paths cut off answer again. */
+    public void reconnect() {
+        cutOff.clear();
+    }
+
     /** An endpoint answering in the envelope; path is the URL path, e.g. /tuangou/api/home/index. */
     public void api(String path, Api api) {
         apis.put(path, api);

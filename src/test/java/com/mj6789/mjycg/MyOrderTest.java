@@ -2,6 +2,7 @@ package com.mj6789.mjycg;
 
 import static com.mj6789.server.ShopData.s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,13 +144,6 @@ public class MyOrderTest extends AppTestBase {
         return server.data.find("orders", id);
     }
 
-    /** The network is back: the paths cut off answer again. */
-    private void reconnect() throws Exception {
-        java.lang.reflect.Field cut = server.getClass().getDeclaredField("cutOff");
-        cut.setAccessible(true);
-        ((java.util.Set<?>) cut.get(server)).clear();
-    }
-
     /** Opens the same screen again, leaves it, and tells whether its fragment still listens for order changes. */
     private boolean listensAfterLeaving(NaviActivity open, java.util.function.Function<NaviActivity, Object> fragment) {
         ActivityController<NaviActivity> again = Robolectric.buildActivity(NaviActivity.class, open.getIntent()).setup();
@@ -172,7 +166,7 @@ public class MyOrderTest extends AppTestBase {
     }
 
     @Test
-    public void expressListShowsStatesButtonsRefreshesLoadsMoreAndEmpty() throws Exception {
+    public void expressListShowsStatesButtonsRefreshesLoadsMoreAndEmpty() {
         JsonObject old = server.data.find("orders", "8");
         for (int i = 0; i < 120; i++) {
             JsonObject o = old.deepCopy();
@@ -197,7 +191,7 @@ public class MyOrderTest extends AppTestBase {
         smart.autoLoadMore();
         until("the lost page", () -> server.requests(orderList) >= 2);
         settle();
-        reconnect();
+        server.reconnect();
         idleFor(1000);
         smart.autoLoadMore();
         until("page 2", () -> count(list) == 129);
@@ -209,7 +203,7 @@ public class MyOrderTest extends AppTestBase {
         until("the failed refresh", () -> shown(navi, R.id.noDataLinView) == View.VISIBLE);
         list.scrollBy(0, 3000);
         assertEquals(0, list.getChildCount());
-        reconnect();
+        server.reconnect();
         idleFor(1000);
 
         order("1").addProperty("orderStatus", "12");
@@ -219,7 +213,7 @@ public class MyOrderTest extends AppTestBase {
         NaviActivity none = open("1003", R.id.llView1);
         until("the empty view", () -> shown(none, R.id.noDataLinView) == View.VISIBLE);
         assertEquals(View.GONE, shown(none, R.id.recyclerView));
-        assertTrue(!listensAfterLeaving(none, a -> screen(a).getChildFragmentManager().findFragmentById(R.id.orderListContent)));
+        assertFalse(listensAfterLeaving(none, a -> screen(a).getChildFragmentManager().findFragmentById(R.id.orderListContent)));
     }
 
     @Test
@@ -465,6 +459,6 @@ public class MyOrderTest extends AppTestBase {
         until("received", () -> text(d, R.id.tv1).equals("订单当前状态: 已完成"));
         assertEquals("9", s(order("14"), "orderStatus"));
         until("the list reloaded", () -> state(row(list, 4)).equals("已完成|去评价|"));
-        assertTrue(!listensAfterLeaving(d, a -> screen(a)));
+        assertFalse(listensAfterLeaving(d, a -> screen(a)));
     }
 }
