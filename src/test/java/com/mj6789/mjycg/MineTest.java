@@ -40,6 +40,8 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.mj6789.mjycg.ui.activity.MainActivity;
 import com.mj6789.mjycg.ui.activity.NaviActivity;
 import com.mj6789.server.ShopData;
+import com.mj6789.server.ShopServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yalantis.ucrop.UCropActivity;
@@ -406,6 +408,35 @@ public class MineTest extends AppTestBase {
         click(couponRows(coupons, 1).getChildAt(0));
         assertEquals("1", started(coupons, "ShopDeatileFra").getString("sid"));
 
+        // 131 unused coupons, pages of 120. A scroll while a pull's answer is on its way finds no stale rows
+        // (the server answers once the test lets go of its data); a second page lost on the network is
+        // asked again by the next load-more.
+        String path = "/tuangou/api/member/couponList";
+        RecyclerView unused = couponRows(coupons, 0);
+        SmartRefreshLayout pull = (SmartRefreshLayout) unused.getParent();
+        moreCoupons();
+        pull.autoRefresh();
+        pass(1000);
+        waitUntil("the first page", () -> unused.getAdapter().getItemCount() == 120);
+        synchronized (server.data) {
+            int asked = server.requests(path);
+            pull.autoRefresh();
+            pass(1000);
+            waitUntil("the pull's request", () -> server.requests(path) > asked);
+            unused.scrollBy(0, 3000);
+        }
+        waitUntil("the first page again", () -> unused.getAdapter().getItemCount() == 120);
+        server.cutOff(path);
+        pull.autoLoadMore();
+        pass(1000);
+        settle();
+        pass(1000);
+        server = ShopServer.reset(); // the network is back (the data reseeded)
+        moreCoupons();
+        pull.autoLoadMore();
+        pass(1000);
+        waitUntil("the second page", () -> unused.getAdapter().getItemCount() == 131);
+
         loggedInAs("1003");
         mine();
         click(main.findViewById(R.id.llView3));
@@ -413,6 +444,17 @@ public class MineTest extends AppTestBase {
         pass(1000);
         View empty = ((Fragment) screen(none)).getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.noDataLinView);
         waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    private void moreCoupons() {
+        for (int i = 0; i < 130; i++) {
+            JsonObject mc = new JsonObject();
+            mc.addProperty("id", server.data.nextId("memberCoupons"));
+            mc.addProperty("memberId", "1001");
+            mc.addProperty("couponId", "3");
+            mc.addProperty("used", "0");
+            server.data.table("memberCoupons").add(mc);
+        }
     }
 
     private RecyclerView couponRows(NaviActivity coupons, int tab) {

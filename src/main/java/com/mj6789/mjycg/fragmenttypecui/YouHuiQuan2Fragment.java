@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -86,6 +87,7 @@ public class YouHuiQuan2Fragment extends TitleFragment {
                 // Page index goes back to 1 so the response replaces the list instead of appending
                 // to it.
                 allList.clear();
+                myYouHuiQuanAdapter.notifyDataSetChanged();
                 nowPageIndex = 1;
                 getDataList("", "2", "", "", String.valueOf(nowPageIndex));
                 Log.i(TAG, "onRefresh: 执行下拉刷新方法");
@@ -134,7 +136,7 @@ public class YouHuiQuan2Fragment extends TitleFragment {
                 // indicator is stopped.
                 if(dc.dataList !=null){
                     //设置视图
-                    if(dc.dataList.size()==0){
+                    if(dc.dataList.size()==0 && nowPageIndex==1){
                         recyclerView.setVisibility(View.GONE);
                         noDataLinView.setVisibility(View.VISIBLE);
                     }else {
@@ -152,9 +154,20 @@ public class YouHuiQuan2Fragment extends TitleFragment {
             }
 
             @Override
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                onError(null, 0, e);
+            }
+
+            @Override
             public void onError(Response response, int code, Exception e) {
-                // On failure the empty view is shown and nowPageIndex keeps its advanced value.
+                // A failed first page shows the empty view; a failed later page keeps the rows and
+                // steps nowPageIndex back, so the next load-more asks for that page again.
                 smartRefreshLayout.finishRefresh();
+                if (nowPageIndex > 1) {
+                    nowPageIndex--;
+                    return;
+                }
                 recyclerView.setVisibility(View.GONE);
                 noDataLinView.setVisibility(View.VISIBLE);
             }
