@@ -2,6 +2,7 @@ package com.mj6789.mjycg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +47,11 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,7 +230,8 @@ public class MineTest extends AppTestBase {
     @Test
     public void messageIconSwitchesToTheMessagesTab() {
         loggedInAs("1001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        main = started.get();
         main.mTabHost.setCurrentTab(3);
         main.getSupportFragmentManager().executePendingTransactions();
         // Left at once: the tab's answers arrive after it was left, and the tab's kept views take them.
@@ -242,6 +246,11 @@ public class MineTest extends AppTestBase {
         idle();
         assertEquals("小满", text(R.id.tv0));
         assertEquals(7, ((RecyclerView) main.findViewById(R.id.recyclerViewList)).getAdapter().getItemCount());
+
+        // Leaving the app lets go of the tab: EventBus holds it no longer.
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("mine");
+        started.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test

@@ -203,8 +203,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
     }
 
     /**
-     * Adds one unit of a SKU to the cart. Failures are silent, and on success a toast is shown and
-     * a sticky event is posted.
+     * Adds one unit of a SKU to the cart. A network failure is toasted here (a refusal by
+     * OkHttpHelper), and on success a toast is shown and a sticky event is posted.
      */
     private void addCart(String gid, String skuId, String image) {
         Map<String, Object> m = new HashMap<>();
@@ -221,7 +221,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                ToastUtil.show("加入购物车失败");
             }
 
             @Override
@@ -376,6 +376,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
         super.onDestroy();
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_EDITINFO);
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_RZSUCCESS);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Runs when the CALL_PHONE request is denied.
@@ -676,7 +677,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
 
 
         // The share sheet and its listeners are built on the first tap only and reused afterwards.
-        // Everything inside this block captures the values that were in place at that first build.
+        // The poster reads the posterImage field when it opens, so a later platform answer still shows.
         if (popupWindow3 == null) {
             popupView3 = View.inflate(getActivity(), R.layout.pop_layout_share_layout, null);
             TextView shareTv1 = popupView3.findViewById(R.id.shareTv1);
@@ -731,7 +732,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 popupWindow.setContentView(hbView);
                 Glide.with(getActivity()).applyDefaultRequestOptions(new RequestOptions()
                         .placeholder(R.mipmap.imageerror)
-                        .error(R.mipmap.imageerror)).load(posterImage).into(shareBjImageHaiBao);
+                        .error(R.mipmap.imageerror)).load(HomeMineFra.this.posterImage).into(shareBjImageHaiBao);
                 tvShareName.setText("分享来自 "+nickname);
                 // The QR code encodes the same registration link that the web share uses.
                 shareRcCode.setImageBitmap( StringUtilCui.Create2DCode("http://share.example/index/#/pages/login/register"));
