@@ -261,6 +261,7 @@ public class MyUserInfoFragment extends TitleFragment {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         Map<String, List<File>> map = new HashMap<>();
         if (!ListUtil.isEmpty(fileList)) {

@@ -44,6 +44,7 @@ import com.mj6789.mjycg.ui.fragment.TitleFragment;
 import com.mj6789.mjycg.utils.ListUtil;
 import com.mj6789.mjycg.utils.OnRecyclerItemClickListener;
 import com.mj6789.mjycg.utils.StringUtilCui;
+import com.mj6789.mjycg.utils.ToastUtil;
 import com.mj6789.mjycg.view.FeedBackGridView;
 
 import java.io.File;
@@ -53,6 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -322,13 +324,14 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         List<File> urfile = new ArrayList<>();
         fileList.addAll(path);
         try {
-            // Luban compresses the files synchronously on the calling thread. If it throws, urfile
-            // stays empty and no "file" part is added to the request.
+            // Luban compresses the files synchronously on the calling thread. If it throws, nothing
+            // is uploaded and the earlier upload result stays.
             urfile.addAll(Luban.with(getContext())
                     .load(fileList)                     //传人要压缩的图片
                     .get());
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         Map<String, List<File>> fileMap = new HashMap<>();
@@ -402,6 +405,12 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
 
 
             }
+            @Override
+            public void onFailure(Request request, Exception e) {
+                super.onFailure(request, e);
+                ToastUtil.show("修改失败");
+            }
+
             @Override
             public void onError(Response response, int code, Exception e) {
             }
