@@ -2,6 +2,7 @@ package com.mj6789.mjycg;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,13 +41,17 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.mj6789.mjycg.ui.activity.MainActivity;
 import com.mj6789.mjycg.ui.activity.NaviActivity;
 import com.mj6789.server.ShopData;
+import com.mj6789.server.ShopServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,7 +230,8 @@ public class MineTest extends AppTestBase {
     @Test
     public void messageIconSwitchesToTheMessagesTab() {
         loggedInAs("1001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        main = started.get();
         main.mTabHost.setCurrentTab(3);
         main.getSupportFragmentManager().executePendingTransactions();
         // Left at once: the tab's answers arrive after it was left, and the tab's kept views take them.
@@ -240,6 +246,11 @@ public class MineTest extends AppTestBase {
         idle();
         assertEquals("小满", text(R.id.tv0));
         assertEquals(7, ((RecyclerView) main.findViewById(R.id.recyclerViewList)).getAdapter().getItemCount());
+
+        // Leaving the app lets go of the tab: EventBus holds it no longer.
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("mine");
+        started.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test
@@ -406,6 +417,35 @@ public class MineTest extends AppTestBase {
         click(couponRows(coupons, 1).getChildAt(0));
         assertEquals("1", started(coupons, "ShopDeatileFra").getString("sid"));
 
+        // 131 unused coupons, pages of 120. A scroll while a pull's answer is on its way finds no stale rows
+        // (the server answers once the test lets go of its data); a second page lost on the network is
+        // asked again by the next load-more.
+        String path = "/tuangou/api/member/couponList";
+        RecyclerView unused = couponRows(coupons, 0);
+        SmartRefreshLayout pull = (SmartRefreshLayout) unused.getParent();
+        moreCoupons();
+        pull.autoRefresh();
+        pass(1000);
+        waitUntil("the first page", () -> unused.getAdapter().getItemCount() == 120);
+        synchronized (server.data) {
+            int asked = server.requests(path);
+            pull.autoRefresh();
+            pass(1000);
+            waitUntil("the pull's request", () -> server.requests(path) > asked);
+            unused.scrollBy(0, 3000);
+        }
+        waitUntil("the first page again", () -> unused.getAdapter().getItemCount() == 120);
+        server.cutOff(path);
+        pull.autoLoadMore();
+        pass(1000);
+        settle();
+        pass(1000);
+        server = ShopServer.reset(); // the network is back (the data reseeded)
+        moreCoupons();
+        pull.autoLoadMore();
+        pass(1000);
+        waitUntil("the second page", () -> unused.getAdapter().getItemCount() == 131);
+
         loggedInAs("1003");
         mine();
         click(main.findViewById(R.id.llView3));
@@ -413,6 +453,17 @@ public class MineTest extends AppTestBase {
         pass(1000);
         View empty = ((Fragment) screen(none)).getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.noDataLinView);
         waitUntil("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+    }
+
+    private void moreCoupons() {
+        for (int i = 0; i < 130; i++) {
+            JsonObject mc = new JsonObject();
+            mc.addProperty("id", server.data.nextId("memberCoupons"));
+            mc.addProperty("memberId", "1001");
+            mc.addProperty("couponId", "3");
+            mc.addProperty("used", "0");
+            server.data.table("memberCoupons").add(mc);
+        }
     }
 
     private RecyclerView couponRows(NaviActivity coupons, int tab) {
