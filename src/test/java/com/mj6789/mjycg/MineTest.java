@@ -41,7 +41,6 @@ import com.luck.picture.lib.utils.DoubleUtils;
 import com.mj6789.mjycg.ui.activity.MainActivity;
 import com.mj6789.mjycg.ui.activity.NaviActivity;
 import com.mj6789.server.ShopData;
-import com.mj6789.server.ShopServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -440,8 +439,7 @@ public class MineTest extends AppTestBase {
         pass(1000);
         settle();
         pass(1000);
-        server = ShopServer.reset(); // the network is back (the data reseeded)
-        moreCoupons();
+        server.reconnect();
         pull.autoLoadMore();
         pass(1000);
         waitUntil("the second page", () -> unused.getAdapter().getItemCount() == 131);
