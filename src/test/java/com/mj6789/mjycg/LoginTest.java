@@ -111,6 +111,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("1001", SharePrefUtil.getString(app, "", ""));
         assertEquals("1001", SPTool.getSessionValue("UID_SP"));
         assertEquals("1001", AppConsts.userId);
+        assertEquals("1001", server.data.sessionMember(SharePrefUtil.getString(app, "Tokenn", "")));
         next(login, MainActivity.class);
     }
 

@@ -180,6 +180,7 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
             mOkHttpHelper.post_json2(mContext, "http://api.shop.example/mj-zuul/mj-user/api/loginUser", map, new SpotsCallBack<ClenBean>(mContext) {
                 @Override
                 public void onSuccess(Response response, ClenBean clenBean) {
+                    SharePrefUtil.saveString(mContext, "Tokenn", clenBean.result);
                     getUserInfo(clenBean.result);
 
                 }
@@ -272,6 +273,8 @@ public class LoginFra extends TitleFragment implements View.OnClickListener, Eve
     public void onDestroy() {
         super.onDestroy();
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_BINDPHONE);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGIN);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_REGISTER);
 
     }
 
