@@ -1,6 +1,7 @@
 package com.mj6789.mjycg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import com.mj6789.mjycg.ui.fragment.basices.ShopEnterFra;
 import com.mj6789.mjycg.ui.fragment.login.LoginFra;
 import com.mj6789.mjycg.ui.fragment.main.ShoppingCar;
 import com.mj6789.mjycg.ui.fragment.system.WebFra;
+import com.mj6789.mjycg.utils.SharePrefUtil;
 import com.mj6789.server.ShopData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
@@ -283,6 +285,46 @@ public class HomeTest extends AppTestBase {
         assertEquals("团长招募中", arg(web, "title"));
         click(main.findViewById(R.id.vtNotice));
         opened(main, NoticeFra.class);
+    }
+
+    @Test
+    public void noticesThatFailToLoadEndTheSpinnerAndAreAskedForAgain() {
+        for (int i = 10; i < 32; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("id", "" + i);
+            n.addProperty("title", "通知" + i);
+            n.addProperty("createDate", "2026-11-01 08:00:" + i);
+            server.data.table("announcements").add(n);
+        }
+        start();
+        click(main.findViewById(R.id.llNotice));
+        NaviActivity navi = next(main, NaviActivity.class);
+        RecyclerView rv = navi.findViewById(R.id.xRecyclerView);
+        SmartRefreshLayout refresh = navi.findViewById(R.id.refreshLayout);
+        idleFor(1000);
+        waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 20);
+        // Page 2 refused (the session ran out): the footer stops, and the next pull asks for page 2 again.
+        SharePrefUtil.saveString(main, "Tokenn", "a-token-from-an-old-session");
+        refresh.autoLoadMore();
+        idleFor(1000);
+        waitUntil("the refusal", () -> server.requests("/tuangou/api/home/announcementList") == 2);
+        settle();
+        idleFor(1000);
+        assertFalse(refresh.isLoading());
+        SharePrefUtil.saveString(main, "Tokenn", "");
+        refresh.autoLoadMore();
+        idleFor(1000);
+        waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 25);
+        idleFor(1000);
+        // A refresh that gets no answer ends its spinner too.
+        server.cutOff("/tuangou/api/home/announcementList");
+        refresh.autoRefresh();
+        idleFor(1000);
+        waitUntil("the failure", () -> server.requests("/tuangou/api/home/announcementList") >= 4);
+        settle();
+        idleFor(1000);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(25, rv.getAdapter().getItemCount());
     }
 
     @Test

@@ -131,7 +131,12 @@ public class NoticeFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                // The page that did not arrive is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -168,7 +173,7 @@ public class NoticeFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                onFailure(null, e);
             }
         });
     }
