@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.amap.api.location.AMapLocationClient (AMap location SDK), written from the
  * app's calls: new AMapLocationClient(context), setLocationListener, setLocationOption,
- * startLocation. Location is a device and AMap a map service, so startLocation reports once what
- * Android knows: the newest last known location of any enabled provider, with city, district and
+ * startLocation, onDestroy. Location is a device and AMap a map service, so startLocation reports
+ * once what Android knows: the newest last known location of any enabled provider, with city, district and
  * address from android.location.Geocoder when it has them, and error code 0. Without a location
  * permission it reports error code 12, without a known location error code 6. The work runs off
  * the main thread; the listener is called on the main thread. Until the app reports that the user
@@ -59,6 +59,11 @@ public class AMapLocationClient {
                 }
             });
         }).start();
+    }
+
+    /** Ends the client: a report still on its way is dropped and the listener let go. */
+    public void onDestroy() {
+        listener = null;
     }
 
     private AMapLocation locate() {

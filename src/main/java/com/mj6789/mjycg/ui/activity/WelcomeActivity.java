@@ -288,6 +288,9 @@ public class WelcomeActivity extends BaseFragAct {
     protected void onDestroy() {
         super.onDestroy();
         releaseCountDownTimer();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     private long backPressTime = 0;
