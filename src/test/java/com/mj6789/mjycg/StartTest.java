@@ -13,6 +13,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -184,7 +185,10 @@ public class StartTest extends AppTestBase {
         assertEquals(1, expiredDialogs(main));
         // The cart refused while it covers the main screen: the dialog waits there, no crash.
         ActivitySwitcher.startFragment(main, ShoppingCar.class);
+        long stopping = System.currentTimeMillis();
         controller.pause().stop();
+        assertTrue(System.currentTimeMillis() - stopping < 1000); // onStop's one-second wait is off the main thread
+        waitUntil("the foreground check", () -> PreferenceManager.getDefaultSharedPreferences(app).contains("isCurrentRunningForeground"));
         next(main, NaviActivity.class);
         waitUntil("the cart refused", () -> server.requests("/tuangou/api/cart/cartList") > 0);
         settle();

@@ -142,20 +142,20 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
          */
         try {
             mLocationClient = new AMapLocationClient(this);
+            //设置定位回调监听
+            mLocationClient.setLocationListener(mLocationListener);
+
+            mLocationOption = new AMapLocationClientOption();
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+            mLocationOption.setOnceLocation(false);
+
+//设置定位参数
+            mLocationClient.setLocationOption(mLocationOption);
+//启动定位
+            mLocationClient.startLocation();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        //设置定位回调监听
-        mLocationClient.setLocationListener(mLocationListener);
-
-        mLocationOption = new AMapLocationClientOption();
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
-        mLocationOption.setOnceLocation(false);
-
-//设置定位参数
-        mLocationClient.setLocationOption(mLocationOption);
-//启动定位
-        mLocationClient.startLocation();
 
 
     }
@@ -524,10 +524,13 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
 
         super.onStop();
         try {
-            Thread.sleep(SECOND);
             new Thread() {
                 @Override
                 public void run() {
+                    try {
+                        Thread.sleep(SECOND);
+                    } catch (InterruptedException e) {
+                    }
                     boolean isRunningForeground = isRunningForeground();//判断程序是前台还是后台
 
                     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -607,8 +610,15 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
     protected void onDestroy() {
         super.onDestroy();
         wsManager.stopConnect();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_TOHOME);
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGIN);
+        eventCenter.unregistEvent(this, EventCenter.EventType.EVT_LOGOUT);
         eventCenter.unregistEvent(this, EventCenter.EventType.EVT_TOKEN_INVALID);
     }
 
