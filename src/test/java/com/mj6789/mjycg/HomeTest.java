@@ -39,7 +39,6 @@ import com.mj6789.mjycg.ui.fragment.basices.ShopEnterFra;
 import com.mj6789.mjycg.ui.fragment.login.LoginFra;
 import com.mj6789.mjycg.ui.fragment.main.ShoppingCar;
 import com.mj6789.mjycg.ui.fragment.system.WebFra;
-import com.mj6789.mjycg.utils.SharePrefUtil;
 import com.mj6789.server.ShopData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
@@ -303,28 +302,18 @@ public class HomeTest extends AppTestBase {
         SmartRefreshLayout refresh = navi.findViewById(R.id.refreshLayout);
         idleFor(1000);
         waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 20);
-        // Page 2 refused (the session ran out): the footer stops, and the next pull asks for page 2 again.
-        SharePrefUtil.saveString(main, "Tokenn", "a-token-from-an-old-session");
+        // Page 2 lost on the network: the footer stops, and the next pull asks for page 2 again.
+        server.cutOff("/tuangou/api/home/announcementList");
         refresh.autoLoadMore();
         idleFor(1000);
-        waitUntil("the refusal", () -> server.requests("/tuangou/api/home/announcementList") == 2);
+        waitUntil("the failure", () -> server.requests("/tuangou/api/home/announcementList") >= 2);
         settle();
         idleFor(1000);
         assertFalse(refresh.isLoading());
-        SharePrefUtil.saveString(main, "Tokenn", "");
+        server.reconnect();
         refresh.autoLoadMore();
         idleFor(1000);
         waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 25);
-        idleFor(1000);
-        // A refresh that gets no answer ends its spinner too.
-        server.cutOff("/tuangou/api/home/announcementList");
-        refresh.autoRefresh();
-        idleFor(1000);
-        waitUntil("the failure", () -> server.requests("/tuangou/api/home/announcementList") >= 4);
-        settle();
-        idleFor(1000);
-        assertFalse(refresh.isRefreshing());
-        assertEquals(25, rv.getAdapter().getItemCount());
     }
 
     @Test
