@@ -209,6 +209,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView rv = navi.findViewById(R.id.recycle);
         SmartRefreshLayout smart = navi.findViewById(R.id.smart);
         waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 20);
+        idleFor(1000); // the refresh header closes
         smart.autoLoadMore();
         idleFor(1000);
         waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 26);
@@ -304,6 +305,7 @@ public class HomeTest extends AppTestBase {
         waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 20);
         // Page 2 lost on the network: the footer stops, and the next pull asks for page 2 again.
         server.cutOff("/tuangou/api/home/announcementList");
+        idleFor(1000);
         refresh.autoLoadMore();
         idleFor(1000);
         waitUntil("the failure", () -> server.requests("/tuangou/api/home/announcementList") >= 2);

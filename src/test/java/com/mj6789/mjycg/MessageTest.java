@@ -94,6 +94,7 @@ public class MessageTest extends AppTestBase {
         assertEquals("4", text(badge, R.id.tvUnreadCount));
 
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
+        idleFor(1000);
         refresh.autoLoadMore();
         idleFor(1000);
         waitUntil("page 2 appended", () -> rv.getAdapter().getItemCount() == 23);
@@ -102,6 +103,7 @@ public class MessageTest extends AppTestBase {
         click(main.mTabHost.getTabWidget().getChildTabViewAt(0));
         click(main.mTabHost.getTabWidget().getChildTabViewAt(2));
         waitUntil("page 1 on return", () -> rv.getAdapter().getItemCount() == 20);
+        idleFor(1000);
         refresh.autoLoadMore();
         idleFor(1000);
         waitUntil("page 2 again", () -> rv.getAdapter().getItemCount() == 23);
@@ -206,6 +208,7 @@ public class MessageTest extends AppTestBase {
         RecyclerView rv = fra.getView().findViewById(R.id.xRecyclerView);
         waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 10);
         assertEquals("您的订单已发货|系统消息  2026-12-09 15:30:00|", texts(row(rv, 0)));
+        idleFor(1000);
         ((SmartRefreshLayout) fra.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
         idleFor(1000);
         waitUntil("page 2", () -> rv.getAdapter().getItemCount() == 12);

@@ -428,6 +428,7 @@ public class MineTest extends AppTestBase {
         waitUntil("the first page", () -> unused.getAdapter().getItemCount() == 120);
         synchronized (server.data) {
             int asked = server.requests(path);
+            pass(1000); // the last refresh closes
             pull.autoRefresh();
             pass(1000);
             waitUntil("the pull's request", () -> server.requests(path) > asked);
@@ -435,6 +436,7 @@ public class MineTest extends AppTestBase {
         }
         waitUntil("the first page again", () -> unused.getAdapter().getItemCount() == 120);
         server.cutOff(path);
+        pass(1000);
         pull.autoLoadMore();
         pass(1000);
         settle();

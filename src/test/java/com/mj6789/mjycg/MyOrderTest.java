@@ -188,6 +188,7 @@ public class MyOrderTest extends AppTestBase {
         // A page lost on the network is asked for again once the network is back.
         String orderList = "/tuangou/api/order/orderList";
         server.cutOff(orderList);
+        idleFor(1000);
         smart.autoLoadMore();
         until("the lost page", () -> server.requests(orderList) >= 2);
         settle();
