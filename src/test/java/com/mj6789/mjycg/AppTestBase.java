@@ -22,6 +22,7 @@ import com.mj6789.mjycg.ui.activity.NaviActivity;
 import com.mj6789.mjycg.utils.SharePrefUtil;
 import com.mj6789.server.ShopServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,15 @@ public abstract class AppTestBase {
         java.lang.reflect.Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
+    }
+
+    /** Answers still on their way belong to this test: they arrive here, not in the next test. */
+    @After
+    public void awaitAnswers() throws Exception {
+        java.lang.reflect.Field client = com.mj6789.mjycg.http.OkHttpHelper.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(com.mj6789.mjycg.http.OkHttpHelper.getInstance())).dispatcher();
+        waitUntil("the answers on their way", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The user answers the permission prompt that a screen asked for. */
