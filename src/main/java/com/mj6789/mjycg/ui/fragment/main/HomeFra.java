@@ -125,7 +125,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        LinearLayout llTitleBar = (LinearLayout) rootView.findViewById(R.id.ll_title_bar);
+        LinearLayout llTitleBar = rootView.findViewById(R.id.ll_title_bar);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llTitleBar.getLayoutParams();
         // Pushes the title bar below the status bar, plus 8dp of spacing, so it does not sit under
         // the status bar.
@@ -296,7 +296,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
                 }
                 View view = getLayoutInflater().inflate(R.layout.fragment_classify, null);
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+                RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                 // Every page inflates the same layout, so each RecyclerView gets its page index as
                 // a distinct id.
                 recyclerView.setId(position);
