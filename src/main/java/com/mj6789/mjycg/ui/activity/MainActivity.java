@@ -198,7 +198,7 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
     private CustomVersionDialogListener createCustomVersionDialog() {
         return (context, versionBundle) -> {
 
-            BaseDialog baseDialog = new BaseDialog(context, R.layout.dialog_app_upgrade_info) {
+            return new BaseDialog(context, R.layout.dialog_app_upgrade_info) {
 
                 @Override
                 protected void initView(Context context) {
@@ -209,8 +209,6 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
                     }
                 }
             };
-
-            return baseDialog;
 
         };
     }
@@ -390,8 +388,7 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageWrap mMessageEvent) {
-        String responsos = mMessageEvent.message;
-        SocketBean socketbean = GsonUtil.parseJsonWithGson(responsos, SocketBean.class);
+        SocketBean socketbean = GsonUtil.parseJsonWithGson(mMessageEvent.message, SocketBean.class);
 
         if (socketbean.data.unreadCount.equals("0") && socketbean.data.unreadMsgCount.equals("0")) {
             tvUnreadCount.setVisibility(View.GONE);

@@ -148,8 +148,7 @@ public class WelcomeActivity extends BaseFragAct {
                 // saved values unchanged.
                 if (aMapLocation.getErrorCode() == 0) {
                     //可在其中解析amapLocation获取相应内容。
-                    String g =  aMapLocation.getCity();
-                    Log.e("onLocationChanged",g);
+                    Log.e("onLocationChanged",aMapLocation.getCity());
                     AppConsts.city = aMapLocation.getCity();
                     SharePrefUtil.saveString(context, "lat", aMapLocation.getLatitude() + "");
                     SharePrefUtil.saveString(context, "lng", aMapLocation.getLongitude() + "");
