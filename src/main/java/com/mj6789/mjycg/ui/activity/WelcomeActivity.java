@@ -244,7 +244,7 @@ public class WelcomeActivity extends BaseFragAct {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                tvJump.setText(String.format("跳过(%ss)", (millisUntilFinished / 1000)));
+                tvJump.setText(String.format("跳过(%ss)", (millisUntilFinished / SECOND)));
             }
 
             @Override
