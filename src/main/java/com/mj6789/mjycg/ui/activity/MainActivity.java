@@ -325,59 +325,59 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
-    public void senmessage(SendmessageBean mMessageEvent) {
-        if (mMessageEvent.type.equals("load")) {
+    public void senmessage(SendmessageBean sendmessageBean) {
+        if (sendmessageBean.type.equals("load")) {
             Map<String, Object> message = new HashMap<>();
             message.put("cmd", "19");
             message.put("fromUserId", "");
             message.put("userId", SharePrefUtil.getString(this, "", null));
-            message.put("pageNo", mMessageEvent.pageNo);
+            message.put("pageNo", sendmessageBean.pageNo);
             message.put("pageSize", "20");
             message.put("type", "1");
             String jsonMessage = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(message);
             wsManager.sendMessage(jsonMessage);
-        } else if (mMessageEvent.type.equals("USERMESSAGE")) {
+        } else if (sendmessageBean.type.equals("USERMESSAGE")) {
             Map<String, Object> message = new HashMap<>();
             message.put("cmd", "19");
-            message.put("fromUserId", mMessageEvent.fromUserId);
+            message.put("fromUserId", sendmessageBean.fromUserId);
             message.put("userId", SharePrefUtil.getString(this, "", null));
-            message.put("pageNo", mMessageEvent.pageNo);
+            message.put("pageNo", sendmessageBean.pageNo);
             message.put("pageSize", "20");
             message.put("type", "1");
             String jsonMessage = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(message);
             wsManager.sendMessage(jsonMessage);
 
-        } else if (mMessageEvent.type.equals("SEND")) {
+        } else if (sendmessageBean.type.equals("SEND")) {
             Map<String, Object> message = new HashMap<>();
             message.put("cmd", "11");
-            message.put("from", mMessageEvent.from);
-            message.put("to", mMessageEvent.to);
-            message.put("msgType", mMessageEvent.msgType);
-            message.put("content", mMessageEvent.content);
+            message.put("from", sendmessageBean.from);
+            message.put("to", sendmessageBean.to);
+            message.put("msgType", sendmessageBean.msgType);
+            message.put("content", sendmessageBean.content);
             String jsonMessage = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(message);
             wsManager.sendMessage(jsonMessage);
 
-        } else if (mMessageEvent.type.equals("DELATE")) {
+        } else if (sendmessageBean.type.equals("DELATE")) {
             Map<String, Object> message = new HashMap<>();
             message.put("cmd", "24");
-            message.put("fromUserIds", mMessageEvent.fromUserId);
+            message.put("fromUserIds", sendmessageBean.fromUserId);
             message.put("userId", SharePrefUtil.getString(this, "", null));
             String jsonMessage = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(message);
             wsManager.sendMessage(jsonMessage);
 
-        } else if (mMessageEvent.type.equals("DELATELIST")) {
+        } else if (sendmessageBean.type.equals("DELATELIST")) {
             Map<String, Object> message = new HashMap<>();
             message.put("cmd", "22");
-            message.put("fromUserIds", mMessageEvent.fromUserId);
+            message.put("fromUserIds", sendmessageBean.fromUserId);
             message.put("userId", SharePrefUtil.getString(this, "", null));
             String jsonMessage = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(message);
             wsManager.sendMessage(jsonMessage);
 
-        } else if (mMessageEvent.type.equals("COMMODITY")) {
+        } else if (sendmessageBean.type.equals("COMMODITY")) {
             Map<String, Object> message = new HashMap<>();
             message.put("cmd", "11");
-            message.put("to", mMessageEvent.fromUserId);
-            message.put("extras", mMessageEvent.extras);
+            message.put("to", sendmessageBean.fromUserId);
+            message.put("extras", sendmessageBean.extras);
             message.put("from", SharePrefUtil.getString(this, "", null));
             message.put("msgType", "2");
             String jsonMessage = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(message);
@@ -387,8 +387,8 @@ public class MainActivity extends BaseFragAct implements TabHost.OnTabChangeList
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void handleData(MessageWrap mMessageEvent) {
-        SocketBean socketbean = GsonUtil.parseJsonWithGson(mMessageEvent.message, SocketBean.class);
+    public void handleData(MessageWrap messageWrap) {
+        SocketBean socketbean = GsonUtil.parseJsonWithGson(messageWrap.message, SocketBean.class);
 
         if (socketbean.data.unreadCount.equals("0") && socketbean.data.unreadMsgCount.equals("0")) {
             tvUnreadCount.setVisibility(View.GONE);

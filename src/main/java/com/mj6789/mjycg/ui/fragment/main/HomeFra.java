@@ -164,7 +164,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
      * at once.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void handleData(String mMessageEvent) {
+    public void handleData(String message) {
         countCart();
 
     }

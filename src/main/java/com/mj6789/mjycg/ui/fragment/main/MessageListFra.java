@@ -134,8 +134,8 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
         messageAdapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
             @Override
             public void OnItemClickListener(int firstPosition) {
-                String token = SharePrefUtil.getString(getContext(), "", null);
-                if (!StringUtil.isEmpty(token)) {
+                String mid = SharePrefUtil.getString(getContext(), "", null);
+                if (!StringUtil.isEmpty(mid)) {
                     // Set before ChatFra starts, so that value is already in place when the chat
                     // screen opens.
                     AppConsts.liaotianduifangtouxiang = listBeans.get(firstPosition).avatar;
@@ -155,8 +155,8 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
             public void OnDelateClickListener(int firstPosition) {
                 // firstPosition must index listBeans. The local row is removed right after the
                 // sticky DELATELIST event is posted, without waiting for any reply.
-                String token = SharePrefUtil.getString(getContext(), "", "");
-                if (StringUtil.isEmpty(token)) {
+                String mid = SharePrefUtil.getString(getContext(), "", "");
+                if (StringUtil.isEmpty(mid)) {
                     ToastUtil.show("请先登录");
                     ActivitySwitcher.startFragment(getActivity(), LoginFra.class);
                 } else {
@@ -185,8 +185,8 @@ public class MessageListFra extends CachableFrg implements View.OnClickListener 
      * strings must be present and numeric.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void handleData(MessageWrap mMessageEvent){
-        SocketBean socketBean = GsonUtil.parseJsonWithGson(mMessageEvent.message, SocketBean.class);
+    public void handleData(MessageWrap messageWrap){
+        SocketBean socketBean = GsonUtil.parseJsonWithGson(messageWrap.message, SocketBean.class);
         if(socketBean.command.equals("20")){
             AppConsts.liaotiantouxiang = socketBean.data.selfAvatar;
             if(!StringUtil.isEmpty(socketBean.data.totalPage)) {
