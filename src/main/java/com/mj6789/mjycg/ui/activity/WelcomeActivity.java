@@ -212,10 +212,10 @@ public class WelcomeActivity extends BaseFragAct {
             }
 
             @Override
-            public void onSuccess(Response response, ResultBean response1) {
-                AppConsts.userIcon = response1.icon;
-                AppConsts.userName = response1.nickname;
-                SharePrefUtil.saveString(WelcomeActivity.this,"type",response1.type);
+            public void onSuccess(Response response, ResultBean resultBean) {
+                AppConsts.userIcon = resultBean.icon;
+                AppConsts.userName = resultBean.nickname;
+                SharePrefUtil.saveString(WelcomeActivity.this,"type",resultBean.type);
             }
 
             @Override

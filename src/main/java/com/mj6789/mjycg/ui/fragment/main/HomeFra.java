@@ -260,9 +260,9 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
 
         }
         // Ten category entries per page
-        int x = data.size() / 10;
-        int y = data.size() - x * 10;
-        int num = y > 0 ? x + 1 : x;
+        int fullPages = data.size() / 10;
+        int remainder = data.size() - fullPages * 10;
+        int num = remainder > 0 ? fullPages + 1 : fullPages;
         DynamicPagerAdapter pagerAdapter = new DynamicPagerAdapter() {
             @Override
             public int getCount() {
@@ -278,11 +278,11 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
                     list.addAll(data);
                 } else {
 
-                    if (y > 0) {
+                    if (remainder > 0) {
                         // The last page of a partial split takes the remainder. With 23 entries,
                         // page 2 holds entries 20 to 22.
                         if (position == num - 1) {
-                            list.addAll(data.subList(x * 10, data.size()));
+                            list.addAll(data.subList(fullPages * 10, data.size()));
 
                         } else {
                             list.addAll(data.subList(position * 10, (position + 1) * 10));
