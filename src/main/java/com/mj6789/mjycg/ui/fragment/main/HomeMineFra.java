@@ -189,9 +189,9 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 // An item without a skuId opens its detail page. An item with one adds exactly one
                 // unit of that SKU to the cart directly.
                 if (StringUtil.isEmpty(listBeans.get(FirstPosition).skuId)) {
-                    Bundle b = new Bundle();
-                    b.putString("gid", listBeans.get(FirstPosition).id);
-                    ActivitySwitcher.startFragment(getActivity(), CommodityFra.class, b);
+                    Bundle args = new Bundle();
+                    args.putString("gid", listBeans.get(FirstPosition).id);
+                    ActivitySwitcher.startFragment(getActivity(), CommodityFra.class, args);
                 } else {
                     addCart(listBeans.get(FirstPosition).id, listBeans.get(FirstPosition).skuId, listBeans.get(FirstPosition).image);
                 }
@@ -207,13 +207,13 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
      * OkHttpHelper), and on success a toast is shown and a sticky event is posted.
      */
     private void addCart(String gid, String skuId, String image) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("mid", SharePrefUtil.getString(this.getContext(), "", null));
-        m.put("gid", gid);
-        m.put("skuId", skuId);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SharePrefUtil.getString(this.getContext(), "", null));
+        map.put("gid", gid);
+        map.put("skuId", skuId);
         // The count is sent as the string "1".
-        m.put("count", "1");
-        mOkHttpHelper.post_json(getContext(), Url.addCart, m, new BaseCallback<ResultBean>() {
+        map.put("count", "1");
+        mOkHttpHelper.post_json(getContext(), Url.addCart, map, new BaseCallback<ResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
 
@@ -247,12 +247,12 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
      * Loads the goods grid for the session uid.
      */
     private void goodsListMethod() {
-        Map<String, Object> m = new HashMap<>();
-        m.put("mid", SPTool.getSessionValue("UID_SP"));
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SPTool.getSessionValue("UID_SP"));
         // A page size of 5000 fetches everything in one call. nowPageIndex is never changed from
         // 1, so every call replaces the list rather than appending.
-        m.put("pageSize", "5000");
-        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.goodsList, m, new SpotsCallBack<ResultBean>(getActivity()) {
+        map.put("pageSize", "5000");
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.goodsList, map, new SpotsCallBack<ResultBean>(getActivity()) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 smartRefreshLayout.finishRefresh();
@@ -305,10 +305,10 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
      * Loads the member profile into the header, the badges and the leader flags.
      */
     private void getUserInfo() {
-        Map<String, Object> m = new HashMap<>();
-        m.put("mid", SPTool.getSessionValue("UID_SP"));
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SPTool.getSessionValue("UID_SP"));
         Log.e(TAG, "getUserInfo:  http 更新了个人中心");
-        mOkHttpHelper.post_json(getContext(), CuiUrl.memberInfo, m, new BaseCallback<CuiResultBean >() {
+        mOkHttpHelper.post_json(getContext(), CuiUrl.memberInfo, map, new BaseCallback<CuiResultBean >() {
             @Override
             public void onBeforeRequest(Request request) {
                 // The refresh indicator is finished both before the request and on success.
@@ -426,8 +426,8 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
      * Loads the platform data: the service phone, the poster image and the banner image.
      */
     private void getPlatformInfo() {
-        HashMap<String , Object> m = new HashMap<>();
-        mOkHttpHelper.post_json(getContext(), CuiUrl.platformInfo, m, new BaseCallback<CuiResultBean>() {
+        HashMap<String , Object> map = new HashMap<>();
+        mOkHttpHelper.post_json(getContext(), CuiUrl.platformInfo, map, new BaseCallback<CuiResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
 
