@@ -381,7 +381,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
     /**
      * Runs when the CALL_PHONE request is denied.
      */
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
     }
 
@@ -617,7 +617,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
     /**
      * Runs after CALL_PHONE is granted, or directly below API 23.
      */
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(getActivity(), keFuPhone);
     }
 
@@ -634,18 +634,18 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
                 XXPermissions.with(this).permission("android.permission.CALL_PHONE").request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        pmsLocationSuccess();
+                        pmsCallPhoneSuccess();
                     }
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        pmsLocationError();
+                        pmsCallPhoneError();
                     }
 
                 });
 
             } else {
-                pmsLocationSuccess();
+                pmsCallPhoneSuccess();
             }
 
         }
