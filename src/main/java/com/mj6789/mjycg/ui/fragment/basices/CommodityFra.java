@@ -430,7 +430,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
         View popupView = getLayoutInflater().inflate(R.layout.popup_choose, null);
 
-        ll_all_item = (LinearLayout) popupView.findViewById(R.id.ll_all_item);
+        ll_all_item = popupView.findViewById(R.id.ll_all_item);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         // 000000000 is an octal literal equal to 0, so this background is fully transparent.
@@ -441,17 +441,17 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         popupWindow.setContentView(popupView);
 
         popupWindow.setAnimationStyle(R.style.ani_bottom);
-        ll_all = (RelativeLayout) popupView.findViewById(R.id.ll_all);
-        im_close = (ImageView) popupView.findViewById(R.id.im_close);
-        popupRecycle = (RecyclerView) popupView.findViewById(R.id.popupRecycle);
+        ll_all = popupView.findViewById(R.id.ll_all);
+        im_close = popupView.findViewById(R.id.im_close);
+        popupRecycle = popupView.findViewById(R.id.popupRecycle);
 
         //匹配适配控件
-        RoundedImageView riIcon = (RoundedImageView) popupView.findViewById(R.id.riIcon);//图片
-        TextView tvPrice = (TextView) popupView.findViewById(R.id.tvPrice);
-        TextView tvInventory = (TextView) popupView.findViewById(R.id.tvInventory);//库存
-        TextView tvspecNames = (TextView) popupView.findViewById(R.id.tvspecNames);//规格名
-        TextView tvEnter = (TextView) popupView.findViewById(R.id.tvEnter);//确定
-        AmountView2 amountView = (AmountView2) popupView.findViewById(R.id.amount);//数量
+        RoundedImageView riIcon = popupView.findViewById(R.id.riIcon);//图片
+        TextView tvPrice = popupView.findViewById(R.id.tvPrice);
+        TextView tvInventory = popupView.findViewById(R.id.tvInventory);//库存
+        TextView tvspecNames = popupView.findViewById(R.id.tvspecNames);//规格名
+        TextView tvEnter = popupView.findViewById(R.id.tvEnter);//确定
+        AmountView2 amountView = popupView.findViewById(R.id.amount);//数量
         ///默认设置
         Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions()
                 .error(R.mipmap.imageerror)
@@ -625,7 +625,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
         View popupView = getLayoutInflater().inflate(R.layout.popup_coupon, null);
 
-        ll_all_item = (LinearLayout) popupView.findViewById(R.id.ll_all_item);
+        ll_all_item = popupView.findViewById(R.id.ll_all_item);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(000000000));
@@ -635,12 +635,12 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         popupWindow.setContentView(popupView);
 
         popupWindow.setAnimationStyle(R.style.ani_bottom);
-        ll_all = (RelativeLayout) popupView.findViewById(R.id.ll_all);
-        im_close = (ImageView) popupView.findViewById(R.id.im_close);
-        popupRecycle = (RecyclerView) popupView.findViewById(R.id.popupRecycle);
+        ll_all = popupView.findViewById(R.id.ll_all);
+        im_close = popupView.findViewById(R.id.im_close);
+        popupRecycle = popupView.findViewById(R.id.popupRecycle);
 
 
-        popupSmart = (SmartRefreshLayout) popupView.findViewById(R.id.popupSmart);
+        popupSmart = popupView.findViewById(R.id.popupSmart);
         // autoRefresh triggers onRefresh below, which resets to page 1 and loads the first page.
         // No separate initial request is needed.
         popupSmart.autoRefresh();
@@ -1366,20 +1366,18 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         }
 
         banner.createView((ctx, parent, viewType) -> {
-            View view = LayoutInflater.from(ctx).inflate(R.layout.custom_banner_page_commodity, null);
-            return view;
+            return LayoutInflater.from(ctx).inflate(R.layout.custom_banner_page_commodity, null);
         }).bindView(new BindViewCallBack<View, BannerBean>() {
             @Override
             public void bindView(View contentView, BannerBean data, int position) {
-                ImageView ivpic = (ImageView) contentView.findViewById(R.id.iv_pic);
+                ImageView ivpic = contentView.findViewById(R.id.iv_pic);
                 // mNiceVideoPlayer is reassigned by each bound page, so it refers to the most
                 // recently bound one. onDestroy releases every player regardless.
-                mNiceVideoPlayer = (JzvdStd) contentView.findViewById(R.id.videoPlayer);
+                mNiceVideoPlayer = contentView.findViewById(R.id.videoPlayer);
                 GlideUtil.setImag(mContext, data.getUrl(),
                         ivpic);
                 if (!StringUtil.isEmpty(data.getVideoUrl())) {
-                    String videoUrl = data.getVideoUrl();
-                    mNiceVideoPlayer.setUp(videoUrl, null);
+                    mNiceVideoPlayer.setUp(data.getVideoUrl(), null);
                     TxVideoPlayerController controller = new TxVideoPlayerController(mContext);
                     controller.setTitle("");
                     GlideUtil.setImag(mContext, data.getUrl(),
@@ -1425,7 +1423,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         new XPopup.Builder(mContext)
                 .asImageViewer(imageView, position, list, (popupView, position1) -> {
                     // 图片位置变化时更新源视图
-                    popupView.updateSrcView((ImageView) imageView);
+                    popupView.updateSrcView(imageView);
                 }, new CommodityFra.ImageLoader())
                 .show();
     }

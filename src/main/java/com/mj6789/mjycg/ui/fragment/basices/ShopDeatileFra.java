@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -125,7 +124,7 @@ public class ShopDeatileFra extends TitleFragment {
                 binding.banner.createView((ctx, parent, position) ->
                         LayoutInflater.from(ctx).inflate(R.layout.custom_banner_page, null))
                         .bindView((BindViewCallBack<View, String>) (view, path, position) ->
-                                GlideUtil.setImag(mContext, path, (ImageView) view.findViewById(R.id.iv_pic)))
+                                GlideUtil.setImag(mContext, path, view.findViewById(R.id.iv_pic)))
                         .execute(Collections.singletonList(r.banner));
                 classes.clear();
                 if (r.classList != null) {
