@@ -175,7 +175,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
     private void handleResult(ArrayList<LocalMedia> result) {
         ArrayList<String> mlist = new ArrayList<>();
         selectList = result;
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             for (int i = 0; i < selectList.size(); i++) {
                 mlist.add(selectList.get(i).getPath());
             }
@@ -183,7 +183,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
                 File file = new File(mlist.get(0));
                 if (file.exists()) {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
                         // Take the add tile off the end so new paths go before it, upload, then
                         // put it back last.
                         mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
@@ -207,7 +207,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
                 File file = new File(mlist.get(0));
                 if (file.exists()) {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
                         mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
                         mBannerSelectPath.addAll(mlist);
                         //http 上传图片
@@ -322,7 +322,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
             @Override
             public void Onbig(int position) {
                 imageType = "1";    //区分加号按钮和其他图片
-                if (Build.VERSION.SDK_INT >= 23) {   //如果安卓版本不低于安卓6
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {   //如果安卓版本不低于安卓6
                     checkPmsExternalStorageDeatil();
                 } else {
                     pmsExternalStorageSuccess();

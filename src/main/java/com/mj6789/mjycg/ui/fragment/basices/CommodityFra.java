@@ -3,6 +3,7 @@ package com.mj6789.mjycg.ui.fragment.basices;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -433,8 +434,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         ll_all_item = popupView.findViewById(R.id.ll_all_item);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        // 000000000 is an octal literal equal to 0, so this background is fully transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(000000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
 
         popupWindow.setOutsideTouchable(true);
@@ -628,7 +628,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         ll_all_item = popupView.findViewById(R.id.ll_all_item);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(000000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
 
         popupWindow.setOutsideTouchable(true);
@@ -1311,15 +1311,15 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         int mDensity = metrics.densityDpi;
         // Default zoom per screen density: 240, 320 and 213 dpi use FAR, 120 uses CLOSE, and 160
         // or any other density uses MEDIUM.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if (mDensity == 160) {
+        }else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        }else if(mDensity == 120) {
+        }else if(mDensity == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        }else if(mDensity == 320){
+        }else if(mDensity == DisplayMetrics.DENSITY_XHIGH){
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if(mDensity == 213){
+        }else if(mDensity == DisplayMetrics.DENSITY_TV){
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }else{
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
