@@ -214,8 +214,8 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
     private int popuppage = 1;
     private int popuptotalPage = 1;
     private List<DataListBean> popupCouponBeans = new ArrayList<>();
-    private boolean deatil = false, check = false;
-    private List<DataListBean> menuBeans;
+    private boolean evaluateShown = false, skuMatched = false;
+    private List<DataListBean> commentBeans;
     Unbinder unbinder;
 
     @Override
@@ -245,10 +245,10 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         // redraws them.
         flowHot.setAdapter(adapter);
 
-        // menuBeans is shared with the adapter and is only cleared and refilled, never replaced,
+        // commentBeans is shared with the adapter and is only cleared and refilled, never replaced,
         // so the adapter keeps seeing the current comments.
-        menuBeans = new ArrayList<>();
-        evaluateAdapter = new EvaluateAdapter(getContext(), menuBeans);
+        commentBeans = new ArrayList<>();
+        evaluateAdapter = new EvaluateAdapter(getContext(), commentBeans);
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(evaluateAdapter);
         evaluateAdapter.setOnItemClickListener(new EvaluateAdapter.OnItemClickListener() {
@@ -316,9 +316,9 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                 webView.setVisibility(View.VISIBLE);
                 llNoData.setVisibility(View.GONE);
                 recycle.setVisibility(View.GONE);
-                // deatil=false marks the detail tab as active. Later comment responses then keep
+                // evaluateShown=false marks the detail tab as active. Later comment responses then keep
                 // the list and empty view hidden.
-                deatil = false;
+                evaluateShown = false;
                 break;
             case R.id.llEvaluate:
                 tvEvaluate.setTextColor(getResources().getColor(R.color.mainColor));
@@ -330,7 +330,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
                 // The choice uses whatever comments are loaded so far. An empty list shows the
                 // no-data view.
-                if (menuBeans.size() == 0) {
+                if (commentBeans.size() == 0) {
                     llNoData.setVisibility(View.VISIBLE);
                     recycle.setVisibility(View.GONE);
                 } else {
@@ -338,9 +338,9 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     recycle.setVisibility(View.VISIBLE);
                 }
 
-                // deatil=true marks the evaluation tab as active, so a comment response arriving
+                // evaluateShown=true marks the evaluation tab as active, so a comment response arriving
                 // later shows the list or the empty view.
-                deatil = true;
+                evaluateShown = true;
                 break;
             case R.id.tvAddCar://加入购物车
                 if (StringUtil.isEmpty(SharePrefUtil.getString(getContext(), "", ""))) {
@@ -480,7 +480,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onItemClick(int list, int position) {
                 //适用多个选项的匹配
-                check = false;
+                skuMatched = false;
                 // If TagList is empty the tap is appended instead of set, so a set() on an empty
                 // list cannot throw. A full sku key is built only once there is one entry per
                 // spec.
@@ -501,7 +501,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     //匹配sku返回值
                     for (int i = 0; i < resultBean.skus.size(); i++) {
                         if (indexes.equals(resultBean.skus.get(i).indexes)) {
-                            check = true;
+                            skuMatched = true;
                             Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions()
                                     .error(R.mipmap.imageerror)
                                     //占位图
@@ -517,7 +517,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     // No sku matches the chosen combination. Inventory becomes "0" and skuId
                     // becomes "", so the confirm button reports out of stock and never sends an
                     // empty skuId on.
-                    if (!check) {
+                    if (!skuMatched) {
                         Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions()
                                 .error(R.mipmap.imageerror)
                                 //占位图
@@ -886,10 +886,10 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                 if (!StringUtil.isEmpty(resultBeans.shop.score)) {
                     score.setRating(Float.parseFloat(resultBeans.shop.score));
                 }
-                // sid must be set before shopCouponList1 runs, because the coupon query is keyed
+                // sid must be set before updateCouponEntry runs, because the coupon query is keyed
                 // by store id.
                 sid = resultBeans.shop.id;
-                shopCouponList1();
+                updateCouponEntry();
 
 
                 // Only "1" counts as collected. Any other value shows the uncollected state.
@@ -1005,15 +1005,15 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onSuccess(Response response, ResultBean resultBeans) {
 
-                menuBeans.clear();
+                commentBeans.clear();
                 if (resultBeans.dataList != null) {
-                    menuBeans.addAll(resultBeans.dataList);
+                    commentBeans.addAll(resultBeans.dataList);
                 }
-                // deatil is true while the evaluation tab is shown. The list or the empty view
+                // evaluateShown is true while the evaluation tab is shown. The list or the empty view
                 // appears only then. On the detail tab both stay hidden and only the count label
                 // updates.
-                if (menuBeans.size() == 0) {
-                    if (deatil) {
+                if (commentBeans.size() == 0) {
+                    if (evaluateShown) {
                         llNoData.setVisibility(View.VISIBLE);
                         recycle.setVisibility(View.GONE);
                     } else {
@@ -1021,7 +1021,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                         recycle.setVisibility(View.GONE);
                     }
                 } else {
-                    if (deatil) {
+                    if (evaluateShown) {
                         llNoData.setVisibility(View.GONE);
                         recycle.setVisibility(View.VISIBLE);
                     } else {
@@ -1030,7 +1030,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     }
                 }
 
-                tvEvaluate.setText("评价(" + menuBeans.size() + ")");
+                tvEvaluate.setText("评价(" + commentBeans.size() + ")");
                 evaluateAdapter.notifyDataSetChanged();
             }
 
@@ -1216,7 +1216,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
     /**
      * 获取商品店铺优惠券列表(是否返回优惠券)
      */
-    private void shopCouponList1() {
+    private void updateCouponEntry() {
         // Skipped when no member id is stored, so the coupon entry keeps its layout visibility for
         // signed-out users.
         String mid = SharePrefUtil.getString(getContext(), "", null);
