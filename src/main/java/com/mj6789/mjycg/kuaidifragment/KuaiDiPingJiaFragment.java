@@ -278,8 +278,7 @@ public class KuaiDiPingJiaFragment extends TitleFragment implements View.OnClick
                 List<File> list = Luban.with(getActivity()).load(mSelectPath).get();
                 YaSouList.clear();
                 for (int i = 0; i < list.size(); i++) {
-                    File img = list.get(i);
-                    YaSouList.add(img.toString());
+                    YaSouList.add(list.get(i).toString());
                 }
                 Log.i(TAG, "onActivityResult: " + "集合" + YaSouList.size());
 

@@ -76,8 +76,7 @@ public class NoticeFra extends TitleFragment {
 
     public void initView() {
         listBeans = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        xRecyclerView.setLayoutManager(layoutManager);
+        xRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         noticeAdapter = new NoticeAdapter(getContext(), listBeans);
         xRecyclerView.setAdapter(noticeAdapter);
         noticeAdapter.setOnItemClickListener(new NoticeAdapter.OnItemClickListener() {

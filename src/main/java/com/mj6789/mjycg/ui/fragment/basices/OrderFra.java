@@ -210,12 +210,10 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 // new BigDecimal(double) keeps the binary error of the summed doubles, and
                 // setScale(2, HALF_DOWN) trims it. For example, 0.1 + 0.2 sums to
                 // 0.30000000000000004 and is stored back as 0.3.
-                BigDecimal decimal5 = new BigDecimal(discount);
-                discount = decimal5.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                discount = new BigDecimal(discount).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
                 // self-pickup orders carry no freight
                 if (ShequOrZiti.equals("2")) {
                     BigDecimal bignum = new BigDecimal(discount);
-                    BigDecimal bignum2 = new BigDecimal(freight);
                     BigDecimal Subtraction = new BigDecimal(Total).subtract(bignum);
                     // With Total 25.50 and discount 5.00 this shows "¥20.5". doubleValue drops the
                     // trailing zero, so the label is not padded to two decimals.
@@ -304,7 +302,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 }
                 enterOrderAdapter.notifyDataSetChanged();
                 BigDecimal bignum = new BigDecimal(discount);
-                BigDecimal bignum2 = new BigDecimal(freight);
                 // Freight is left out here, matching the "2" branch of the coupon result.
                 BigDecimal Subtraction = new BigDecimal(Total).subtract(bignum);
                 tvPaymentAcount.setText("¥" + Subtraction.setScale(2, RoundingMode.HALF_DOWN).doubleValue());
@@ -431,21 +428,18 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     // singlePlaceOrder sends that value as coupon.
                     discountId = resultBean.dataList.get(i).couponId;
                 }
-                BigDecimal decimal4 = new BigDecimal(freight);
-                freight = decimal4.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                freight = new BigDecimal(freight).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
                 discount = 0.00;
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     discount = discount + Double.parseDouble(resultBean.dataList.get(i).couponValue);
                 }
-                BigDecimal decimal5 = new BigDecimal(discount);
-                discount = decimal5.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                discount = new BigDecimal(discount).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
 
                 Total = 0.00;
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     Total = Total + Double.parseDouble(resultBean.dataList.get(i).amount);
                 }
-                BigDecimal decimal6 = new BigDecimal(Total);
-                Total = decimal6.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                Total = new BigDecimal(Total).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
                 // menuBeans is cleared before the refill, so repeated settles never stack rows.
                 menuBeans.clear();
                 // Both ids, and the pickup point's fields, are kept even when empty, so the mode
@@ -527,21 +521,18 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     freight = freight + Double.parseDouble(resultBean.dataList.get(i).carriage);
                 }
-                BigDecimal decimal4 = new BigDecimal(freight);
-                freight = decimal4.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                freight = new BigDecimal(freight).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
                 discount = 0.00;
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     discount = discount + Double.parseDouble(resultBean.dataList.get(i).couponValue);
                 }
-                BigDecimal decimal5 = new BigDecimal(discount);
-                discount = decimal5.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                discount = new BigDecimal(discount).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
 
                 Total = 0.00;
                 for (int i = 0; i < resultBean.dataList.size(); i++) {
                     Total = Total + Double.parseDouble(resultBean.dataList.get(i).amount);
                 }
-                BigDecimal decimal6 = new BigDecimal(Total);
-                Total = decimal6.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                Total = new BigDecimal(Total).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
                 menuBeans.clear();
                 dizhiid = resultBean.address.id;
                 zitiid = resultBean.community.id;
@@ -580,7 +571,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     addressphone=resultBean.address.phone;
                     addressname=resultBean.address.name;
                     BigDecimal bignum = new BigDecimal(discount);
-                    BigDecimal bignum2 = new BigDecimal(freight);
                     BigDecimal Subtraction = new BigDecimal(Total).subtract(bignum);
                     tvPaymentAcount.setText("¥" + Subtraction.setScale(2, RoundingMode.HALF_DOWN).doubleValue());
                     ShequOrZiti = "2";
@@ -635,7 +625,6 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                         resultBean.dataList.get(j).peisongfangshi = "0";
                     }
                     BigDecimal bignum = new BigDecimal(discount);
-                    BigDecimal bignum2 = new BigDecimal(freight);
                     BigDecimal Subtraction = new BigDecimal(Total).subtract(bignum);
                     tvPaymentAcount.setText("¥" + Subtraction.setScale(2, RoundingMode.HALF_DOWN).doubleValue());
                     ShequOrZiti = "2";
