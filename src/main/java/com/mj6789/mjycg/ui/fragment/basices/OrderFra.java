@@ -80,12 +80,12 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
      * label is recomputed from them on every mode or coupon change and is not stored.
      */
     private double discount, freight, Total;
-    private List<DataListBean> menuBeans;
+    private List<DataListBean> shopBeans;
     private EnterOrderAdapter enterOrderAdapter;
-    private String value;
+    private String couponValue;
     private String discountId;
     private String memberRemarks;
-    private String position1;
+    private String couponPosition;
     private String addressid;
     private String name;
     private String phone;
@@ -131,23 +131,23 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
         cartIds = requireArguments().getString("cartIds");
         //确认订单
         computeGoodsSettle();
-        // The settle request is already sent at this point. Its callback fills menuBeans and calls
+        // The settle request is already sent at this point. Its callback fills shopBeans and calls
         // enterOrderAdapter, so both must be assigned here before the response is handled.
-        menuBeans = new ArrayList<>();
-        enterOrderAdapter = new EnterOrderAdapter(getContext(), menuBeans);
+        shopBeans = new ArrayList<>();
+        enterOrderAdapter = new EnterOrderAdapter(getContext(), shopBeans);
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(enterOrderAdapter);
         enterOrderAdapter.setOnItemClickListener(new EnterOrderAdapter.OnItemClickListener() {
             @Override
             public void OnItemClickListener(int position) {
                 // The shop id and amount go both into AppConsts and into the Bundle for
-                // SelectcouponsFra. position1 keeps the row for the result of request 111.
-                AppConsts.SID = menuBeans.get(position).shopId;
-                AppConsts.amount = menuBeans.get(position).amount;
-                position1 = "" + position;
+                // SelectcouponsFra. couponPosition keeps the row for the result of request 111.
+                AppConsts.SID = shopBeans.get(position).shopId;
+                AppConsts.amount = shopBeans.get(position).amount;
+                couponPosition = "" + position;
                 Bundle bundle = new Bundle();
-                bundle.putString("sid", menuBeans.get(position).shopId);
-                bundle.putString("amount", menuBeans.get(position).amount);
+                bundle.putString("sid", shopBeans.get(position).shopId);
+                bundle.putString("amount", shopBeans.get(position).amount);
                 ActivitySwitcher.startFrgForResultBun(act, SelectcouponsFra.class, 111, bundle);
             }
 
@@ -164,7 +164,7 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 // point is not used. The field keeps the last remark typed on any row, and
                 // singlePlaceOrder sends it; placeOrder sends each row's own remark.
                 memberRemarks = content;
-                menuBeans.get(position).memberRemarks = memberRemarks;
+                shopBeans.get(position).memberRemarks = memberRemarks;
             }
         });
         imgRiderDelivery.setOnClickListener(this);
@@ -193,19 +193,19 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == 1) {    //选择优惠券
             if (data != null) {
-                value = data.getStringExtra("value");
+                couponValue = data.getStringExtra("value");
                 discountId = data.getStringExtra("id");
-                // position1 is the row whose coupon button was tapped. OnItemClickListener must
+                // couponPosition is the row whose coupon button was tapped. OnItemClickListener must
                 // have set it before this result arrives, or parseInt fails on null.
-                menuBeans.get(Integer.parseInt(position1)).couponValue = value;
-                menuBeans.get(Integer.parseInt(position1)).couponId = discountId;
+                shopBeans.get(Integer.parseInt(couponPosition)).couponValue = couponValue;
+                shopBeans.get(Integer.parseInt(couponPosition)).couponId = discountId;
                 enterOrderAdapter.notifyDataSetChanged();
                 discount = 0.00;
                 // The discount is rebuilt from every row's couponValue rather than adjusted by the
                 // change. Every row must therefore hold a parseable number, since a null or
                 // non-numeric value makes parseDouble throw.
-                for (int i = 0; i < menuBeans.size(); i++) {
-                    discount = discount + Double.parseDouble(menuBeans.get(i).couponValue);
+                for (int i = 0; i < shopBeans.size(); i++) {
+                    discount = discount + Double.parseDouble(shopBeans.get(i).couponValue);
                 }
                 // new BigDecimal(double) keeps the binary error of the summed doubles, and
                 // setScale(2, HALF_DOWN) trims it. For example, 0.1 + 0.2 sums to
@@ -297,8 +297,8 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                         .into(imIcon);
                 // Every row is marked "0" in this mode and "1" in the other. notifyDataSetChanged
                 // redraws the rows with the new value.
-                for (int i = 0; i < menuBeans.size(); i++) {
-                    menuBeans.get(i).peisongfangshi = "0";
+                for (int i = 0; i < shopBeans.size(); i++) {
+                    shopBeans.get(i).peisongfangshi = "0";
                 }
                 enterOrderAdapter.notifyDataSetChanged();
                 BigDecimal bignum = new BigDecimal(discount);
@@ -343,8 +343,8 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                                 .placeholder(R.mipmap.weizhi))
                         .load(R.mipmap.weizhi)
                         .into(imIcon);
-                for (int j = 0; j < menuBeans.size(); j++) {
-                    menuBeans.get(j).peisongfangshi = "1";
+                for (int j = 0; j < shopBeans.size(); j++) {
+                    shopBeans.get(j).peisongfangshi = "1";
                 }
                 enterOrderAdapter.notifyDataSetChanged();
                 BigDecimal bignum3 = new BigDecimal(discount);
@@ -366,18 +366,18 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 // orders is rebuilt on every tap, so a repeated tap does not send the same shops
                 // twice.
                 orders.clear();
-                for (int i = 0; i < menuBeans.size(); i++) {
+                for (int i = 0; i < shopBeans.size(); i++) {
                     Map<String, Object> map = new HashMap<>();
                     // This local list shadows the cartIds field. The string from the arguments is
                     // left unchanged.
                     List<String> cartIds = new ArrayList<>();
-                    map.put("shopId", menuBeans.get(i).shopId);
-                    map.put("couponId", menuBeans.get(i).couponId);
-                    for (int j = 0; j < menuBeans.get(i).cartList.size(); j++) {
-                        cartIds.add(menuBeans.get(i).cartList.get(j).id);
+                    map.put("shopId", shopBeans.get(i).shopId);
+                    map.put("couponId", shopBeans.get(i).couponId);
+                    for (int j = 0; j < shopBeans.get(i).cartList.size(); j++) {
+                        cartIds.add(shopBeans.get(i).cartList.get(j).id);
                     }
                     map.put("cartIds", cartIds);
-                    map.put("memberRemarks", menuBeans.get(i).memberRemarks);
+                    map.put("memberRemarks", shopBeans.get(i).memberRemarks);
                     orders.add(map);
                 }
                 // The address check runs after orders is built. An empty addressid leaves orders
@@ -440,8 +440,8 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     Total = Total + Double.parseDouble(resultBean.dataList.get(i).amount);
                 }
                 Total = new BigDecimal(Total).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
-                // menuBeans is cleared before the refill, so repeated settles never stack rows.
-                menuBeans.clear();
+                // shopBeans is cleared before the refill, so repeated settles never stack rows.
+                shopBeans.clear();
                 // Both ids, and the pickup point's fields, are kept even when empty, so the mode
                 // buttons in onClick can restore either one as addressid.
                 dizhiid = resultBean.address.id;
@@ -479,7 +479,7 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                 BigDecimal bignum2 = new BigDecimal(freight);
                 BigDecimal Subtraction = new BigDecimal(Total).add(bignum2).subtract(bignum);
                 tvPaymentAcount.setText("¥" + Subtraction.setScale(2, RoundingMode.HALF_DOWN).doubleValue());
-                menuBeans.addAll(resultBean.dataList);
+                shopBeans.addAll(resultBean.dataList);
                 enterOrderAdapter.notifyDataSetChanged();
                 tvSettleDirection.setText(resultBean.settleDirection);
             }
@@ -533,7 +533,7 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     Total = Total + Double.parseDouble(resultBean.dataList.get(i).amount);
                 }
                 Total = new BigDecimal(Total).setScale(2, RoundingMode.HALF_DOWN).doubleValue();
-                menuBeans.clear();
+                shopBeans.clear();
                 dizhiid = resultBean.address.id;
                 zitiid = resultBean.community.id;
                 // With both defaults the pickup point wins and mode "2" is chosen. The address
@@ -630,7 +630,7 @@ public class OrderFra extends TitleFragment implements View.OnClickListener {
                     ShequOrZiti = "2";
                     addressid = resultBean.community.id;
                 }
-                menuBeans.addAll(resultBean.dataList);
+                shopBeans.addAll(resultBean.dataList);
                 enterOrderAdapter.notifyDataSetChanged();
                 tvSettleDirection.setText(resultBean.settleDirection);
             }
