@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class KuaiDi4Fragment extends Fragment {
-    private static final String TAG = "KuaiDi1Fragment";
+    private static final String TAG = "KuaiDi4Fragment";
     private SmartRefreshLayout smartRefreshLayout;
     private RecyclerView recyclerView;
     private List<CuiDataListBean> allList;
@@ -101,10 +101,10 @@ public class KuaiDi4Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View inflate = View.inflate(container.getContext(), R.layout.kuaidi_fragment_layout, null);
-        smartRefreshLayout = inflate.findViewById(R.id.smartRefreshLayout);
-        recyclerView = inflate.findViewById(R.id.recyclerView);
-        noDataLinView = inflate.findViewById(R.id.noDataLinView);
+        View view = View.inflate(container.getContext(), R.layout.kuaidi_fragment_layout, null);
+        smartRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        noDataLinView = view.findViewById(R.id.noDataLinView);
 
         // EventBus throws if an object registers twice, and onCreateView can run again when the
         // view is rebuilt, so the check is needed.
@@ -236,7 +236,7 @@ public class KuaiDi4Fragment extends Fragment {
             smartRefreshLayout.finishLoadMore();
         });
 
-        return inflate;
+        return view;
     }
 
     @Override
@@ -246,12 +246,12 @@ public class KuaiDi4Fragment extends Fragment {
     }
 
     private void cancelOrderMethod(int position, String id) {
-        Map<String, Object> arrayMap = new HashMap<>();
-        arrayMap.put("mid", SPTool.getSessionValue("UID_SP"));
-        arrayMap.put("oid", id);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SPTool.getSessionValue("UID_SP"));
+        map.put("oid", id);
         // On success only an event is posted; the row changes to "12" in the EvenDyname handler.
         // On error nothing changes.
-        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.cancelOrder, arrayMap, new SpotsCallBack<CuiResultBean>(getActivity()) {
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.cancelOrder, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
             public void onSuccess(Response response, CuiResultBean iCallbackData) {
                 VideoActionBean videoActionBean = new VideoActionBean();
@@ -270,19 +270,19 @@ public class KuaiDi4Fragment extends Fragment {
 
     private void getDataList(String orderType, String status, String keywords, String beginTime, String endTime, String pageNo) {
 
-        Map<String, Object> arrayMap = new HashMap<>();
-        arrayMap.put("mid", SPTool.getSessionValue("UID_SP"));
-        arrayMap.put("orderType", orderType);
-        arrayMap.put("status", status);
-        arrayMap.put("keywords", keywords);
-        arrayMap.put("beginTime", beginTime);
-        arrayMap.put("endTime", endTime);
-        arrayMap.put("pageNo", pageNo);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SPTool.getSessionValue("UID_SP"));
+        map.put("orderType", orderType);
+        map.put("status", status);
+        map.put("keywords", keywords);
+        map.put("beginTime", beginTime);
+        map.put("endTime", endTime);
+        map.put("pageNo", pageNo);
         // The page size is fixed at 120; totalPage from the server is counted in pages of this
         // size.
-        arrayMap.put("pageSize", "120");
+        map.put("pageSize", "120");
 
-        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.orderList, arrayMap, new SpotsCallBack<CuiResultBean>(getActivity()) {
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.orderList, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
             public void onSuccess(Response response, CuiResultBean iCallbackData) {
                 smartRefreshLayout.finishRefresh();
@@ -328,10 +328,10 @@ public class KuaiDi4Fragment extends Fragment {
     }
 
     private void deleteOrderMethod(int position, String id) {
-        Map<String, Object> arrayMap = new HashMap<>();
-        arrayMap.put("mid", SPTool.getSessionValue("UID_SP"));
-        arrayMap.put("oid", id);
-        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.deleteOrder, arrayMap, new SpotsCallBack<CuiResultBean>(getActivity()) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SPTool.getSessionValue("UID_SP"));
+        map.put("oid", id);
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.deleteOrder, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
             public void onSuccess(Response response, CuiResultBean iCallbackData) {
                 allList.remove(position);
@@ -346,12 +346,12 @@ public class KuaiDi4Fragment extends Fragment {
     }
 
     private void ShouHuoMethod(String id) {
-        Map<String, Object> arrayMap = new HashMap<>();
-        arrayMap.put("mid", SPTool.getSessionValue("UID_SP"));
-        arrayMap.put("oid", id);
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", SPTool.getSessionValue("UID_SP"));
+        map.put("oid", id);
         // A plain BaseCallback is used here rather than SpotsCallBack. Only onSuccess acts: it
         // posts type 1 with status "9", and the row is updated by the EvenDyname handler.
-        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.confirmOrder, arrayMap, new BaseCallback<CuiResultBean>() {
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.confirmOrder, map, new BaseCallback<CuiResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
 
