@@ -420,7 +420,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv1:
-                fabuMethod3(tv1);
+                showRefundReasonPopup(tv1);
                 lightoff();
                 break;
             case R.id.shouView1:
@@ -490,7 +490,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
      * Builds the reason popup once and reuses it afterwards. The reason list is fetched only on
      * that first build.
      */
-    private void fabuMethod3(TextView tv1) {
+    private void showRefundReasonPopup(TextView tv1) {
         // Any dismiss path also runs lighton through the dismiss listener, so the dimmed window is
         // always restored.
         if (popupWindow3 == null) {

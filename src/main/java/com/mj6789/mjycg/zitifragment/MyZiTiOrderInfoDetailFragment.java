@@ -1293,7 +1293,7 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
                     // Errors are ignored, so the screen keeps whatever it showed last. If the
                     // first load fails, the layout's default visibilities remain.
                     @Override
-                    public void onError(Response response, int i, Exception e) {
+                    public void onError(Response response, int code, Exception e) {
 
                     }
                 });
@@ -1406,7 +1406,7 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
             case R.id.tvButton3://弹出你的提货码
                 // pickCode comes from the last detail response. Before that response, the QR
                 // payload starts with the text "null".
-                tanShouKuanDialog(pickCode, orderId);
+                tanTiHuoMaDialog(pickCode, orderId);
                 break;
             case R.id.tvButton4://评价
                 bundle.putString("orderId", orderId);
@@ -1473,7 +1473,7 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
                     }
 
                     @Override
-                    public void onError(Response response, int i, Exception e) {
+                    public void onError(Response response, int code, Exception e) {
 
                     }
                 }
@@ -1522,17 +1522,17 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
     private MyDialog mMyDialog;
 
     //弹框页面
-    private void tanShouKuanDialog(final String pickCode, String orderId) {
+    private void tanTiHuoMaDialog(final String pickCode, String orderId) {
         // The view is inflated without a parent, so the root's layout_ attributes have nothing to
         // apply to. MyDialog decides how the view is sized.
-        View inflate1 = getLayoutInflater().inflate(R.layout.dialog_goutong3, null);
-        mMyDialog = new MyDialog(getActivity(), 0, 0, inflate1, R.style.DialogTheme2);
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_goutong3, null);
+        mMyDialog = new MyDialog(getActivity(), 0, 0, dialogView, R.style.DialogTheme2);
         // The dialog can also be cancelled with the back key, not only with the close image.
         mMyDialog.setCancelable(true);
         mMyDialog.show();
 
-        final ImageView imageRcCode = inflate1.findViewById(R.id.imageRcCode);
-        TextView tv1Code = inflate1.findViewById(R.id.tv1Code);
+        final ImageView imageRcCode = dialogView.findViewById(R.id.imageRcCode);
+        TextView tv1Code = dialogView.findViewById(R.id.tv1Code);
 
         // The QR payload is the pick-up code and the order id joined by one comma. For example,
         // pickCode "8421" and orderId "1005" give "8421,1005". Whoever reads it must split at the
@@ -1542,7 +1542,7 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
         imageRcCode.setImageBitmap(Create2DCode(pickCode + "," + orderId));
         tv1Code.setText("提货码: " + pickCode);
 
-        inflate1.findViewById(R.id.guanImage).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.guanImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mMyDialog.dismiss();
