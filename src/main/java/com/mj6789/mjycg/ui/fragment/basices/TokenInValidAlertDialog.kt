@@ -47,11 +47,11 @@ class TokenInValidAlertDialog : DialogFragment(), EventCenter.EventListener {
             // Sent only after the stored values are cleared, so listeners see the logged-out
             // state.
             GlobalBeans.getSelf().eventCenter.sendType(EVT_LOGOUT);
-            val it = Intent(requireContext(), MainActivity::class.java)
+            val intent = Intent(requireContext(), MainActivity::class.java)
             // CLEAR_TASK with NEW_TASK empties the whole back stack, so MainActivity becomes the
             // only activity left after the session is wiped.
-            it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            startActivity(it)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(intent)
             requireActivity().finish()
         }
         binding.tvRelogin.setOnClickListener {
