@@ -115,17 +115,17 @@ public class KuaiDiInfoDetailFragment extends TitleFragment implements NaviRight
         return map;
     }
 
-    private void show(CuiResultBean o) {
-        order = o;
-        boolean refund = "1".equals(o.refund);
-        String label = KuaiDiOrderListAdapter.label("1", o.orderStatus, o.refund, o.refundStatus, o.received);
+    private void show(CuiResultBean detail) {
+        order = detail;
+        boolean refund = "1".equals(detail.refund);
+        String label = KuaiDiOrderListAdapter.label("1", detail.orderStatus, detail.refund, detail.refundStatus, detail.received);
         tv1.setText("订单当前状态: " + label);
         tv11.setText(label);
-        tvDay.setText(refund ? "退款金额 ¥" + o.refundAmount : "");
+        tvDay.setText(refund ? "退款金额 ¥" + detail.refundAmount : "");
         tiShi.setVisibility(refund ? View.VISIBLE : View.GONE);
-        tv2.setText(o.name + "  " + o.phone);
-        tv3.setText(o.district + "  " + o.location);
-        KuaiDiInfoDetailAdapter adapter = new KuaiDiInfoDetailAdapter(getActivity(), o.goodsList);
+        tv2.setText(detail.name + "  " + detail.phone);
+        tv3.setText(detail.district + "  " + detail.location);
+        KuaiDiInfoDetailAdapter adapter = new KuaiDiInfoDetailAdapter(getActivity(), detail.goodsList);
         adapter.setOnItemClickListener(gid -> {
             Bundle bundle = new Bundle();
             bundle.putString("gid", gid);
@@ -133,23 +133,23 @@ public class KuaiDiInfoDetailFragment extends TitleFragment implements NaviRight
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        tv4.setText("共" + o.goodsList.size() + "件商品");
-        tv5.setText("¥" + o.goodsAmount);
-        tv6.setText("-¥" + o.couponValue);
-        tv7.setText("¥" + o.carriage);
-        tv8.setText("¥" + o.realAmount);
-        tv15.setText("¥" + o.realAmount);
-        tv9.setText(o.orderNo);
-        tv10.setText(o.placeDate);
-        line(xinXiView1, tv12, o.payDate);
-        line(xinXiView2, tv13, o.sendDate);
-        line(xinXiView3, tv14, o.logisticsNo);
-        line(xinXiView4, tv16, o.takeDate);
-        tvRemarks.setText(TextUtils.isEmpty(o.memberRemarks) ? "暂无留言" : o.memberRemarks);
-        fuKuanView.setVisibility(!refund && "1".equals(o.orderStatus) ? View.VISIBLE : View.GONE);
-        allButtonView.setVisibility(KuaiDiOrderListAdapter.showButtons(rootView, "1", o.orderStatus, o.refund,
-                o.refundStatus, o.received) ? View.VISIBLE : View.GONE);
-        boolean refundable = !refund && Arrays.asList("2", "3", "7", "9").contains(o.orderStatus);
+        tv4.setText("共" + detail.goodsList.size() + "件商品");
+        tv5.setText("¥" + detail.goodsAmount);
+        tv6.setText("-¥" + detail.couponValue);
+        tv7.setText("¥" + detail.carriage);
+        tv8.setText("¥" + detail.realAmount);
+        tv15.setText("¥" + detail.realAmount);
+        tv9.setText(detail.orderNo);
+        tv10.setText(detail.placeDate);
+        line(xinXiView1, tv12, detail.payDate);
+        line(xinXiView2, tv13, detail.sendDate);
+        line(xinXiView3, tv14, detail.logisticsNo);
+        line(xinXiView4, tv16, detail.takeDate);
+        tvRemarks.setText(TextUtils.isEmpty(detail.memberRemarks) ? "暂无留言" : detail.memberRemarks);
+        fuKuanView.setVisibility(!refund && "1".equals(detail.orderStatus) ? View.VISIBLE : View.GONE);
+        allButtonView.setVisibility(KuaiDiOrderListAdapter.showButtons(rootView, "1", detail.orderStatus, detail.refund,
+                detail.refundStatus, detail.received) ? View.VISIBLE : View.GONE);
+        boolean refundable = !refund && Arrays.asList("2", "3", "7", "9").contains(detail.orderStatus);
         act.right.setVisibility(refundable ? View.VISIBLE : View.GONE);
     }
 

@@ -59,7 +59,7 @@ public class MyZiTiOrderList1Fragment extends TitleFragment {
         empty = rootView.findViewById(R.id.noDataLinView);
         RecyclerView list = rootView.findViewById(R.id.recyclerView);
         adapter = new KuaiDiOrderListAdapter(getActivity(), orders);
-        adapter.setOnItemClickListener((position, button, id, state, a, b, c, price) -> onItem(button.getId(), id, price));
+        adapter.setOnItemClickListener((position, button, id, state, wuLiuChuanGST, wuLiuBianMa, wuLiuDanHao, price) -> onItem(button.getId(), id, price));
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
         refresh.setOnRefreshListener(layout -> load(1));

@@ -41,16 +41,16 @@ public class TuiKuanDetailFragment extends TitleFragment {
         map.put("oid", getArguments().getString("orderId"));
         mOkHttpHelper.post_json(mContext, CuiUrl.refundDetail, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean o) {
-                text(R.id.tv1, KuaiDiOrderListAdapter.label("1", o.orderStatus, o.refund, o.refundStatus, o.received));
-                text(R.id.tv2, "退款金额：¥" + o.refundAmount);
-                text(R.id.tv3, "退款原因：" + o.refundReason);
-                text(R.id.tv4, "货物状态：" + ("1".equals(o.received) ? "已收到货" : "未收到货"));
-                text(R.id.tv5, "退款说明：" + (TextUtils.isEmpty(o.refundRemarks) ? "无" : o.refundRemarks));
-                text(R.id.tv6, "申请时间：" + o.refundDate);
+            public void onSuccess(Response response, CuiResultBean detail) {
+                text(R.id.tv1, KuaiDiOrderListAdapter.label("1", detail.orderStatus, detail.refund, detail.refundStatus, detail.received));
+                text(R.id.tv2, "退款金额：¥" + detail.refundAmount);
+                text(R.id.tv3, "退款原因：" + detail.refundReason);
+                text(R.id.tv4, "货物状态：" + ("1".equals(detail.received) ? "已收到货" : "未收到货"));
+                text(R.id.tv5, "退款说明：" + (TextUtils.isEmpty(detail.refundRemarks) ? "无" : detail.refundRemarks));
+                text(R.id.tv6, "申请时间：" + detail.refundDate);
                 LinearLayout images = rootView.findViewById(R.id.llImages);
                 int size = getResources().getDisplayMetrics().widthPixels / 4;
-                for (String url : TextUtils.split(String.valueOf(o.refundImage), "\\|")) {
+                for (String url : TextUtils.split(String.valueOf(detail.refundImage), "\\|")) {
                     if (url.startsWith("http")) {
                         ImageView image = new ImageView(mContext);
                         image.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -41,17 +41,17 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.Holder> {
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Holder h = new Holder(ItemSelectstoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-        h.b.getRoot().setOnClickListener(v -> listener.onItemClick(h.getAdapterPosition()));
+        h.binding.getRoot().setOnClickListener(v -> listener.onItemClick(h.getAdapterPosition()));
         return h;
     }
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         DataListBean bean = list.get(position);
-        holder.b.tvShopName.setText(bean.name + "  " + bean.phone);
-        holder.b.tvShopSite.setText(bean.district + bean.location);
-        holder.b.tvShopDistance.setText("1".equals(bean.isDefault) ? "默认" : "");
-        Glide.with(holder.b.circleImageView).load(bean.headurl).placeholder(R.mipmap.weizhi).into(holder.b.circleImageView);
+        holder.binding.tvShopName.setText(bean.name + "  " + bean.phone);
+        holder.binding.tvShopSite.setText(bean.district + bean.location);
+        holder.binding.tvShopDistance.setText("1".equals(bean.isDefault) ? "默认" : "");
+        Glide.with(holder.binding.circleImageView).load(bean.headurl).placeholder(R.mipmap.weizhi).into(holder.binding.circleImageView);
     }
 
     @Override
@@ -60,11 +60,11 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.Holder> {
     }
 
     static class Holder extends RecyclerView.ViewHolder {
-        final ItemSelectstoreBinding b;
+        final ItemSelectstoreBinding binding;
 
-        Holder(ItemSelectstoreBinding b) {
-            super(b.getRoot());
-            this.b = b;
+        Holder(ItemSelectstoreBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

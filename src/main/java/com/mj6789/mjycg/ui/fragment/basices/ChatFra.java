@@ -145,26 +145,26 @@ public class ChatFra extends TitleFragment {
 
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
-            DataListBean m = list.get(position);
-            ItemKefuBinding b = holder.b;
-            boolean mine = selfId.equals(m.from);
-            boolean goods = "2".equals(m.msgType);
-            b.tvTime.setText(m.createDate);
-            b.llLeft.setVisibility(mine ? View.GONE : View.VISIBLE);
-            b.llRight.setVisibility(mine ? View.VISIBLE : View.GONE);
+            DataListBean message = list.get(position);
+            ItemKefuBinding binding = holder.binding;
+            boolean mine = selfId.equals(message.from);
+            boolean goods = "2".equals(message.msgType);
+            binding.tvTime.setText(message.createDate);
+            binding.llLeft.setVisibility(mine ? View.GONE : View.VISIBLE);
+            binding.llRight.setVisibility(mine ? View.VISIBLE : View.GONE);
             if (!mine) {
-                b.tvName.setText(m.nick);
-                b.tvLeft.setText(goods ? "[商品] " + m.name : m.content);
-                Glide.with(mContext).load(m.avatar).placeholder(R.mipmap.imageerror).into(b.imlefticon);
+                binding.tvName.setText(message.nick);
+                binding.tvLeft.setText(goods ? "[商品] " + message.name : message.content);
+                Glide.with(mContext).load(message.avatar).placeholder(R.mipmap.imageerror).into(binding.imlefticon);
                 return;
             }
-            b.tvRightName.setText(m.nick);
-            b.tvRight.setText(m.content);
-            b.tvRight.setVisibility(goods ? View.GONE : View.VISIBLE);
-            b.llCommodity.setVisibility(goods ? View.VISIBLE : View.GONE);
-            Glide.with(mContext).load(m.avatar).placeholder(R.mipmap.imageerror).into(b.imrighticon);
+            binding.tvRightName.setText(message.nick);
+            binding.tvRight.setText(message.content);
+            binding.tvRight.setVisibility(goods ? View.GONE : View.VISIBLE);
+            binding.llCommodity.setVisibility(goods ? View.VISIBLE : View.GONE);
+            Glide.with(mContext).load(message.avatar).placeholder(R.mipmap.imageerror).into(binding.imrighticon);
             if (goods) {
-                b.flow.setAdapter(new TagAdapter<String>(Collections.singletonList(m.name)) {
+                binding.flow.setAdapter(new TagAdapter<String>(Collections.singletonList(message.name)) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         TextView tv = new TextView(mContext);
@@ -173,9 +173,9 @@ public class ChatFra extends TitleFragment {
                         return tv;
                     }
                 });
-                b.tvPrice.setText("¥" + m.goodsPrice);
-                b.tvSales.setText("已售" + m.goodsSales);
-                Glide.with(mContext).load(m.image).placeholder(R.mipmap.imageerror).into(b.riIcon);
+                binding.tvPrice.setText("¥" + message.goodsPrice);
+                binding.tvSales.setText("已售" + message.goodsSales);
+                Glide.with(mContext).load(message.image).placeholder(R.mipmap.imageerror).into(binding.riIcon);
             }
         }
 
@@ -185,11 +185,11 @@ public class ChatFra extends TitleFragment {
         }
 
         class Holder extends RecyclerView.ViewHolder {
-            final ItemKefuBinding b;
+            final ItemKefuBinding binding;
 
-            Holder(ItemKefuBinding b) {
-                super(b.getRoot());
-                this.b = b;
+            Holder(ItemKefuBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
             }
         }
     }

@@ -164,12 +164,12 @@ class GoodsPager {
             open(item.id);
             return;
         }
-        Map<String, Object> m = new HashMap<>();
-        m.put("mid", mid);
-        m.put("gid", item.id);
-        m.put("skuId", item.skuId);
-        m.put("count", "1");
-        OkHttpHelper.getInstance().post_json(act, Url.addCart, m, new SpotsCallBack<ResultBean>(act) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mid", mid);
+        map.put("gid", item.id);
+        map.put("skuId", item.skuId);
+        map.put("count", "1");
+        OkHttpHelper.getInstance().post_json(act, Url.addCart, map, new SpotsCallBack<ResultBean>(act) {
             @Override
             public void onSuccess(Response response, ResultBean result) {
                 ToastUtil.show("已加入购物车");

@@ -124,13 +124,13 @@ public class MessageFra extends TitleFragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            DataListBean m = list.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.tvTitle)).setText(m.title);
-            ((TextView) holder.itemView.findViewById(R.id.tvType)).setText(("1".equals(m.messageType) ? "平台消息  " : "系统消息  ") + m.createDate);
+            DataListBean message = list.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.tvTitle)).setText(message.title);
+            ((TextView) holder.itemView.findViewById(R.id.tvType)).setText(("1".equals(message.messageType) ? "平台消息  " : "系统消息  ") + message.createDate);
             holder.itemView.setOnClickListener(v -> {
                 Bundle args = new Bundle();
-                args.putString("title", m.title);
-                args.putString("url", m.url);
+                args.putString("title", message.title);
+                args.putString("url", message.url);
                 ActivitySwitcher.startFragment(mContext, WebFra.class, args);
             });
         }

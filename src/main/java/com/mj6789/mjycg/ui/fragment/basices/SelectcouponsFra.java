@@ -56,16 +56,16 @@ public class SelectcouponsFra extends TitleFragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                DataListBean c = coupons.get(position);
+                DataListBean coupon = coupons.get(position);
                 View v = holder.itemView;
-                ((TextView) v.findViewById(R.id.tvValue)).setText("¥" + c.couponValue);
-                ((TextView) v.findViewById(R.id.tvName)).setText(c.name);
-                ((TextView) v.findViewById(R.id.tvRule)).setText("满" + c.minAmount + "元可用，" + c.endDate + "到期");
+                ((TextView) v.findViewById(R.id.tvValue)).setText("¥" + coupon.couponValue);
+                ((TextView) v.findViewById(R.id.tvName)).setText(coupon.name);
+                ((TextView) v.findViewById(R.id.tvRule)).setText("满" + coupon.minAmount + "元可用，" + coupon.endDate + "到期");
                 TextView use = v.findViewById(R.id.tvReceive);
                 use.setText("使用");
                 use.setBackgroundColor(0xFFFF5722);
                 v.setOnClickListener(view -> {
-                    act.setResult(1, new Intent().putExtra("value", c.couponValue).putExtra("id", c.id));
+                    act.setResult(1, new Intent().putExtra("value", coupon.couponValue).putExtra("id", coupon.id));
                     act.finishSelf();
                 });
             }

@@ -114,21 +114,21 @@ public class ShopDeatileFra extends TitleFragment {
         map.put("sid", sid);
         mOkHttpHelper.post_json(mContext, Url.shopDetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
-            public void onSuccess(Response response, ResultBean r) {
-                binding.tvName.setText(r.name);
-                binding.tvIntro.setText(r.intro);
-                binding.tvTotalSales.setText("已售" + r.sales + "件");
-                binding.tvLocation.setText(r.location);
-                binding.tvOpening.setText("营业时间：" + r.openTime);
-                GlideUtil.setImag(mContext, r.logo, binding.rtLogo);
+            public void onSuccess(Response response, ResultBean result) {
+                binding.tvName.setText(result.name);
+                binding.tvIntro.setText(result.intro);
+                binding.tvTotalSales.setText("已售" + result.sales + "件");
+                binding.tvLocation.setText(result.location);
+                binding.tvOpening.setText("营业时间：" + result.openTime);
+                GlideUtil.setImag(mContext, result.logo, binding.rtLogo);
                 binding.banner.createView((ctx, parent, position) ->
                         LayoutInflater.from(ctx).inflate(R.layout.custom_banner_page, null))
                         .bindView((BindViewCallBack<View, String>) (view, path, position) ->
                                 GlideUtil.setImag(mContext, path, view.findViewById(R.id.iv_pic)))
-                        .execute(Collections.singletonList(r.banner));
+                        .execute(Collections.singletonList(result.banner));
                 classes.clear();
-                if (r.classList != null) {
-                    classes.addAll(r.classList);
+                if (result.classList != null) {
+                    classes.addAll(result.classList);
                 }
                 classAdapter.selected = 0;
                 classAdapter.notifyDataSetChanged();
@@ -162,10 +162,10 @@ public class ShopDeatileFra extends TitleFragment {
             }
 
             @Override
-            public void onSuccess(Response response, ResultBean r) {
+            public void onSuccess(Response response, ResultBean result) {
                 coupons.clear();
-                if (r.dataList != null) {
-                    coupons.addAll(r.dataList);
+                if (result.dataList != null) {
+                    coupons.addAll(result.dataList);
                 }
                 couponAdapter.notifyDataSetChanged();
                 binding.tvCouponCount.setText("领券(" + coupons.size() + "张)");
@@ -195,7 +195,7 @@ public class ShopDeatileFra extends TitleFragment {
         map.put("couponId", coupons.get(pos).id);
         mOkHttpHelper.post_json(mContext, Url.receiveShopCoupon, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
-            public void onSuccess(Response response, ResultBean r) {
+            public void onSuccess(Response response, ResultBean result) {
                 coupons.get(pos).received = "1";
                 couponAdapter.notifyDataSetChanged();
             }
