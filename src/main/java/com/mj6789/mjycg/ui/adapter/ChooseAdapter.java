@@ -27,7 +27,7 @@ public class ChooseAdapter extends RecyclerView.Adapter<ChooseAdapter.Holder> {
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(int list, int position);
+        void onItemClick(int row, int position);
     }
 
     public ChooseAdapter(Context context, List<DataListBean> list) {

@@ -478,7 +478,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         popupRecycle.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener(new ChooseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int list, int position) {
+            public void onItemClick(int row, int position) {
                 //适用多个选项的匹配
                 skuMatched = false;
                 // If TagList is empty the tap is appended instead of set, so a set() on an empty
@@ -487,7 +487,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                 if (TagList.size() == 0) {
                     TagList.add(String.valueOf(position));
                 } else {
-                    TagList.set(list, position + "");
+                    TagList.set(row, position + "");
                 }
                 if (TagList.size() == resultBean.specs.size()) {
                     String indexes = "";
