@@ -175,7 +175,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
     private void handleResult(ArrayList<LocalMedia> result) {
         ArrayList<String> mlist = new ArrayList<>();
         selectList = result;
-        if (android.os.Build.VERSION.SDK_INT > 28) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             for (int i = 0; i < selectList.size(); i++) {
                 mlist.add(selectList.get(i).getPath());
             }
@@ -183,7 +183,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
                 File file = new File(mlist.get(0));
                 if (file.exists()) {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
                         // Take the add tile off the end so new paths go before it, upload, then
                         // put it back last.
                         mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
@@ -207,7 +207,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
                 File file = new File(mlist.get(0));
                 if (file.exists()) {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
                         mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
                         mBannerSelectPath.addAll(mlist);
                         //http 上传图片
@@ -322,7 +322,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
             @Override
             public void Onbig(int position) {
                 imageType = "1";    //区分加号按钮和其他图片
-                if (Build.VERSION.SDK_INT >= 23) {   //如果安卓版本不低于安卓6
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {   //如果安卓版本不低于安卓6
                     checkPmsExternalStorageDeatil();
                 } else {
                     pmsExternalStorageSuccess();
@@ -420,7 +420,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv1:
-                fabuMethod3(tv1);
+                showRefundReasonPopup(tv1);
                 lightoff();
                 break;
             case R.id.shouView1:
@@ -490,7 +490,7 @@ public class ShenQingTuIKuanFragment extends TitleFragment implements View.OnCli
      * Builds the reason popup once and reuses it afterwards. The reason list is fetched only on
      * that first build.
      */
-    private void fabuMethod3(TextView tv1) {
+    private void showRefundReasonPopup(TextView tv1) {
         // Any dismiss path also runs lighton through the dismiss listener, so the dimmed window is
         // always restored.
         if (popupWindow3 == null) {

@@ -3,6 +3,7 @@ package com.mj6789.mjycg.ui.fragment.basices;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -213,8 +214,8 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
     private int popuppage = 1;
     private int popuptotalPage = 1;
     private List<DataListBean> popupCouponBeans = new ArrayList<>();
-    private boolean deatil = false, check = false;
-    private List<DataListBean> menuBeans;
+    private boolean evaluateShown = false, skuMatched = false;
+    private List<DataListBean> commentBeans;
     Unbinder unbinder;
 
     @Override
@@ -244,10 +245,10 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         // redraws them.
         flowHot.setAdapter(adapter);
 
-        // menuBeans is shared with the adapter and is only cleared and refilled, never replaced,
+        // commentBeans is shared with the adapter and is only cleared and refilled, never replaced,
         // so the adapter keeps seeing the current comments.
-        menuBeans = new ArrayList<>();
-        evaluateAdapter = new EvaluateAdapter(getContext(), menuBeans);
+        commentBeans = new ArrayList<>();
+        evaluateAdapter = new EvaluateAdapter(getContext(), commentBeans);
         recycle.setLayoutManager(new LinearLayoutManager(getContext()));
         recycle.setAdapter(evaluateAdapter);
         evaluateAdapter.setOnItemClickListener(new EvaluateAdapter.OnItemClickListener() {
@@ -315,9 +316,9 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                 webView.setVisibility(View.VISIBLE);
                 llNoData.setVisibility(View.GONE);
                 recycle.setVisibility(View.GONE);
-                // deatil=false marks the detail tab as active. Later comment responses then keep
+                // evaluateShown=false marks the detail tab as active. Later comment responses then keep
                 // the list and empty view hidden.
-                deatil = false;
+                evaluateShown = false;
                 break;
             case R.id.llEvaluate:
                 tvEvaluate.setTextColor(getResources().getColor(R.color.mainColor));
@@ -329,7 +330,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
                 // The choice uses whatever comments are loaded so far. An empty list shows the
                 // no-data view.
-                if (menuBeans.size() == 0) {
+                if (commentBeans.size() == 0) {
                     llNoData.setVisibility(View.VISIBLE);
                     recycle.setVisibility(View.GONE);
                 } else {
@@ -337,9 +338,9 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     recycle.setVisibility(View.VISIBLE);
                 }
 
-                // deatil=true marks the evaluation tab as active, so a comment response arriving
+                // evaluateShown=true marks the evaluation tab as active, so a comment response arriving
                 // later shows the list or the empty view.
-                deatil = true;
+                evaluateShown = true;
                 break;
             case R.id.tvAddCar://加入购物车
                 if (StringUtil.isEmpty(SharePrefUtil.getString(getContext(), "", ""))) {
@@ -430,28 +431,27 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
         View popupView = getLayoutInflater().inflate(R.layout.popup_choose, null);
 
-        ll_all_item = (LinearLayout) popupView.findViewById(R.id.ll_all_item);
+        ll_all_item = popupView.findViewById(R.id.ll_all_item);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        // 000000000 is an octal literal equal to 0, so this background is fully transparent.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(000000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(popupView);
 
         popupWindow.setAnimationStyle(R.style.ani_bottom);
-        ll_all = (RelativeLayout) popupView.findViewById(R.id.ll_all);
-        im_close = (ImageView) popupView.findViewById(R.id.im_close);
-        popupRecycle = (RecyclerView) popupView.findViewById(R.id.popupRecycle);
+        ll_all = popupView.findViewById(R.id.ll_all);
+        im_close = popupView.findViewById(R.id.im_close);
+        popupRecycle = popupView.findViewById(R.id.popupRecycle);
 
         //匹配适配控件
-        RoundedImageView riIcon = (RoundedImageView) popupView.findViewById(R.id.riIcon);//图片
-        TextView tvPrice = (TextView) popupView.findViewById(R.id.tvPrice);
-        TextView tvInventory = (TextView) popupView.findViewById(R.id.tvInventory);//库存
-        TextView tvspecNames = (TextView) popupView.findViewById(R.id.tvspecNames);//规格名
-        TextView tvEnter = (TextView) popupView.findViewById(R.id.tvEnter);//确定
-        AmountView2 amountView = (AmountView2) popupView.findViewById(R.id.amount);//数量
+        RoundedImageView riIcon = popupView.findViewById(R.id.riIcon);//图片
+        TextView tvPrice = popupView.findViewById(R.id.tvPrice);
+        TextView tvInventory = popupView.findViewById(R.id.tvInventory);//库存
+        TextView tvspecNames = popupView.findViewById(R.id.tvspecNames);//规格名
+        TextView tvEnter = popupView.findViewById(R.id.tvEnter);//确定
+        AmountView2 amountView = popupView.findViewById(R.id.amount);//数量
         ///默认设置
         Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions()
                 .error(R.mipmap.imageerror)
@@ -478,16 +478,16 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         popupRecycle.setAdapter(chooseAdapter);
         chooseAdapter.setOnItemClickListener(new ChooseAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int list, int position) {
+            public void onItemClick(int row, int position) {
                 //适用多个选项的匹配
-                check = false;
+                skuMatched = false;
                 // If TagList is empty the tap is appended instead of set, so a set() on an empty
                 // list cannot throw. A full sku key is built only once there is one entry per
                 // spec.
                 if (TagList.size() == 0) {
                     TagList.add(String.valueOf(position));
                 } else {
-                    TagList.set(list, position + "");
+                    TagList.set(row, position + "");
                 }
                 if (TagList.size() == resultBean.specs.size()) {
                     String indexes = "";
@@ -501,7 +501,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     //匹配sku返回值
                     for (int i = 0; i < resultBean.skus.size(); i++) {
                         if (indexes.equals(resultBean.skus.get(i).indexes)) {
-                            check = true;
+                            skuMatched = true;
                             Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions()
                                     .error(R.mipmap.imageerror)
                                     //占位图
@@ -517,7 +517,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     // No sku matches the chosen combination. Inventory becomes "0" and skuId
                     // becomes "", so the confirm button reports out of stock and never sends an
                     // empty skuId on.
-                    if (!check) {
+                    if (!skuMatched) {
                         Glide.with(mContext).applyDefaultRequestOptions(new RequestOptions()
                                 .error(R.mipmap.imageerror)
                                 //占位图
@@ -625,22 +625,22 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
 
         View popupView = getLayoutInflater().inflate(R.layout.popup_coupon, null);
 
-        ll_all_item = (LinearLayout) popupView.findViewById(R.id.ll_all_item);
+        ll_all_item = popupView.findViewById(R.id.ll_all_item);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(000000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
 
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(popupView);
 
         popupWindow.setAnimationStyle(R.style.ani_bottom);
-        ll_all = (RelativeLayout) popupView.findViewById(R.id.ll_all);
-        im_close = (ImageView) popupView.findViewById(R.id.im_close);
-        popupRecycle = (RecyclerView) popupView.findViewById(R.id.popupRecycle);
+        ll_all = popupView.findViewById(R.id.ll_all);
+        im_close = popupView.findViewById(R.id.im_close);
+        popupRecycle = popupView.findViewById(R.id.popupRecycle);
 
 
-        popupSmart = (SmartRefreshLayout) popupView.findViewById(R.id.popupSmart);
+        popupSmart = popupView.findViewById(R.id.popupSmart);
         // autoRefresh triggers onRefresh below, which resets to page 1 and loads the first page.
         // No separate initial request is needed.
         popupSmart.autoRefresh();
@@ -886,10 +886,10 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                 if (!StringUtil.isEmpty(resultBeans.shop.score)) {
                     score.setRating(Float.parseFloat(resultBeans.shop.score));
                 }
-                // sid must be set before shopCouponList1 runs, because the coupon query is keyed
+                // sid must be set before updateCouponEntry runs, because the coupon query is keyed
                 // by store id.
                 sid = resultBeans.shop.id;
-                shopCouponList1();
+                updateCouponEntry();
 
 
                 // Only "1" counts as collected. Any other value shows the uncollected state.
@@ -1005,15 +1005,15 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
             @Override
             public void onSuccess(Response response, ResultBean resultBeans) {
 
-                menuBeans.clear();
+                commentBeans.clear();
                 if (resultBeans.dataList != null) {
-                    menuBeans.addAll(resultBeans.dataList);
+                    commentBeans.addAll(resultBeans.dataList);
                 }
-                // deatil is true while the evaluation tab is shown. The list or the empty view
+                // evaluateShown is true while the evaluation tab is shown. The list or the empty view
                 // appears only then. On the detail tab both stay hidden and only the count label
                 // updates.
-                if (menuBeans.size() == 0) {
-                    if (deatil) {
+                if (commentBeans.size() == 0) {
+                    if (evaluateShown) {
                         llNoData.setVisibility(View.VISIBLE);
                         recycle.setVisibility(View.GONE);
                     } else {
@@ -1021,7 +1021,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                         recycle.setVisibility(View.GONE);
                     }
                 } else {
-                    if (deatil) {
+                    if (evaluateShown) {
                         llNoData.setVisibility(View.GONE);
                         recycle.setVisibility(View.VISIBLE);
                     } else {
@@ -1030,7 +1030,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
                     }
                 }
 
-                tvEvaluate.setText("评价(" + menuBeans.size() + ")");
+                tvEvaluate.setText("评价(" + commentBeans.size() + ")");
                 evaluateAdapter.notifyDataSetChanged();
             }
 
@@ -1216,7 +1216,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
     /**
      * 获取商品店铺优惠券列表(是否返回优惠券)
      */
-    private void shopCouponList1() {
+    private void updateCouponEntry() {
         // Skipped when no member id is stored, so the coupon entry keeps its layout visibility for
         // signed-out users.
         String mid = SharePrefUtil.getString(getContext(), "", null);
@@ -1311,15 +1311,15 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         int mDensity = metrics.densityDpi;
         // Default zoom per screen density: 240, 320 and 213 dpi use FAR, 120 uses CLOSE, and 160
         // or any other density uses MEDIUM.
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if (mDensity == 160) {
+        }else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
-        }else if(mDensity == 120) {
+        }else if(mDensity == DisplayMetrics.DENSITY_LOW) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);
-        }else if(mDensity == 320){
+        }else if(mDensity == DisplayMetrics.DENSITY_XHIGH){
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        }else if(mDensity == 213){
+        }else if(mDensity == DisplayMetrics.DENSITY_TV){
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
         }else{
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
@@ -1366,20 +1366,18 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         }
 
         banner.createView((ctx, parent, viewType) -> {
-            View view = LayoutInflater.from(ctx).inflate(R.layout.custom_banner_page_commodity, null);
-            return view;
+            return LayoutInflater.from(ctx).inflate(R.layout.custom_banner_page_commodity, null);
         }).bindView(new BindViewCallBack<View, BannerBean>() {
             @Override
             public void bindView(View contentView, BannerBean data, int position) {
-                ImageView ivpic = (ImageView) contentView.findViewById(R.id.iv_pic);
+                ImageView ivpic = contentView.findViewById(R.id.iv_pic);
                 // mNiceVideoPlayer is reassigned by each bound page, so it refers to the most
                 // recently bound one. onDestroy releases every player regardless.
-                mNiceVideoPlayer = (JzvdStd) contentView.findViewById(R.id.videoPlayer);
+                mNiceVideoPlayer = contentView.findViewById(R.id.videoPlayer);
                 GlideUtil.setImag(mContext, data.getUrl(),
                         ivpic);
                 if (!StringUtil.isEmpty(data.getVideoUrl())) {
-                    String videoUrl = data.getVideoUrl();
-                    mNiceVideoPlayer.setUp(videoUrl, null);
+                    mNiceVideoPlayer.setUp(data.getVideoUrl(), null);
                     TxVideoPlayerController controller = new TxVideoPlayerController(mContext);
                     controller.setTitle("");
                     GlideUtil.setImag(mContext, data.getUrl(),
@@ -1425,7 +1423,7 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
         new XPopup.Builder(mContext)
                 .asImageViewer(imageView, position, list, (popupView, position1) -> {
                     // 图片位置变化时更新源视图
-                    popupView.updateSrcView((ImageView) imageView);
+                    popupView.updateSrcView(imageView);
                 }, new CommodityFra.ImageLoader())
                 .show();
     }
