@@ -69,7 +69,7 @@ import top.zibin.luban.Luban;
  * submitted.
  */
 public class ShenQingTuanZhangFragment extends TitleFragment {
-    private static final String TAG = "TuiKuanLiuYanFragment";
+    private static final String TAG = "ShenQingTuanZhangFragment";
     @BindView(R.id.imageLogo)
     ImageView imageLogo;
     @BindView(R.id.edit1)

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的团单 页面*/
 
 public class MyTuanOrderListFragment extends TitleFragment  implements NaviActivity.NaviRigthImageListener{
-    private static final String TAG = "TuanZhangCenterFragment";
+    private static final String TAG = "MyTuanOrderListFragment";
     private SlidingTabLayout slidingTabLayout;
     private ViewPager viewPager;
     //扫码
