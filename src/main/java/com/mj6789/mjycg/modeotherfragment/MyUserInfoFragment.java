@@ -156,9 +156,9 @@ public class MyUserInfoFragment extends TitleFragment {
         switch (view.getId()) {
             case R.id.llView1:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 } else {
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 }
                 break;
             case R.id.tv1:
@@ -171,7 +171,7 @@ public class MyUserInfoFragment extends TitleFragment {
                 ActivitySwitcher.startFragment(act, MyCommentListFragment.class,bundle);
                 break;
             case R.id.okID:
-                userLogin();
+                updateUserInfo();
                 break;
             case R.id.im_nan:
                 imNan.setImageResource(R.mipmap.xuanze_se);
@@ -188,7 +188,7 @@ public class MyUserInfoFragment extends TitleFragment {
         }
     }
 
-    private void userLogin() {
+    private void updateUserInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", SPTool.getSessionValue("UID_SP"));
         map.put("nickname", edit1.getText().toString());
@@ -209,12 +209,12 @@ public class MyUserInfoFragment extends TitleFragment {
         });
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         XXPermissions.with(this)
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                 .request((permissions, allGranted) -> {
                     //用户已经同意该权限
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 });
     }
 
@@ -223,7 +223,7 @@ public class MyUserInfoFragment extends TitleFragment {
     private ArrayList<ImageItem> imagsPath = new ArrayList();
     private String logo;
 
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         ImagePicker.pick(requireActivity(), SelectMimeType.ofImage(), new ImageCropEngine(), model -> {
             model.setMaxSelectNum(1);
             model.setImageSpanCount(3);

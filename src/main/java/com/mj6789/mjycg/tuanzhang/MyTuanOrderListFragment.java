@@ -65,7 +65,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
      * every one is already granted; otherwise the missing ones are requested under
      * PERMISSION_REQUEST.
      */
-    private void checkPermission1() {
+    private void checkPermission() {
         mPermissionList.clear();
         for (int i = 0; i < permissions.length; i++) {
             if (ContextCompat.checkSelfPermission(getActivity(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
@@ -73,7 +73,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
             }
         }
         if (mPermissionList.isEmpty()) {
-            pmsLocationSuccess();
+            pmsCameraSuccess();
         } else {
             // This local array shadows the field, so the request asks only for the missing
             // permissions, not the full list.
@@ -84,7 +84,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
     /**
      * Opens the scan screen. The result comes back to onActivityResult under REQUEST_CODE_SCAN.
      */
-    public void pmsLocationSuccess() {
+    public void pmsCameraSuccess() {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
         ZxingConfig config = new ZxingConfig();
         config.setShowbottomLayout(false);
@@ -130,7 +130,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
 
     @Override
     public void onRightClicked(View v) {
-        checkPermission1();
+        checkPermission();
     }
 
     /**

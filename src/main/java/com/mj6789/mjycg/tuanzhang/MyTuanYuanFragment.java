@@ -88,9 +88,9 @@ public class MyTuanYuanFragment extends TitleFragment {
                 // permission callback.
                 phone=allList.get(firstPosition).mobile;
                 if (Build.VERSION.SDK_INT >= 23) { // 6.0才用动态权限
-                    XXPermissions.with(MyTuanYuanFragment.this).permission(Manifest.permission.CALL_PHONE).request((permissions, all) -> pmsLocationSuccess());
+                    XXPermissions.with(MyTuanYuanFragment.this).permission(Manifest.permission.CALL_PHONE).request((permissions, all) -> pmsCallPhoneSuccess());
                 } else {
-                    pmsLocationSuccess();
+                    pmsCallPhoneSuccess();
                 }
             }
         });
@@ -177,7 +177,7 @@ public class MyTuanYuanFragment extends TitleFragment {
     }
     /*拨打电话*/
     private String phone;
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         TellUtil.tell(getContext(), phone);
     }
 }
