@@ -26,10 +26,10 @@ public class MyTuanYuanAdapter extends RecyclerView.Adapter<MyTuanYuanAdapter.Ho
 
     public interface OnItemClickListener {
         /** Chat with the member at the position. */
-        void OnItemClickListener(int firstPosition);
+        void OnItemClickListener(int position);
 
         /** Call the member at the position. */
-        void OnPhoneClickListener(int firstPosition);
+        void OnPhoneClickListener(int position);
     }
 
     public MyTuanYuanAdapter(Context context, List<CuiDataListBean> list) {

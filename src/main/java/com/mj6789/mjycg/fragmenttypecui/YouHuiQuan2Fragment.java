@@ -130,25 +130,25 @@ public class YouHuiQuan2Fragment extends TitleFragment {
         map.put("pageSize","120");//一页获取数量
         OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.couponList,map, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean dc) {
+            public void onSuccess(Response response, CuiResultBean data) {
                 smartRefreshLayout.finishRefresh();
                 // A null dataList changes neither the list nor totalPage; only the refresh
                 // indicator is stopped.
-                if(dc.dataList !=null){
+                if(data.dataList !=null){
                     //设置视图
-                    if(dc.dataList.size()==0 && nowPageIndex==1){
+                    if(data.dataList.size()==0 && nowPageIndex==1){
                         recyclerView.setVisibility(View.GONE);
                         noDataLinView.setVisibility(View.VISIBLE);
                     }else {
                         recyclerView.setVisibility(View.VISIBLE);
                         noDataLinView.setVisibility(View.GONE);
                     }
-                    totalPage = dc.totalPage;
+                    totalPage = data.totalPage;
                     // A page-1 response replaces the list, and later pages are appended.
                     if(nowPageIndex==1){
                         allList.clear();
                     }
-                    allList.addAll(dc.dataList);
+                    allList.addAll(data.dataList);
                     myYouHuiQuanAdapter.notifyDataSetChanged();
                 }
             }

@@ -72,21 +72,21 @@ public class MyTuanYuanFragment extends TitleFragment {
         recyclerView.setAdapter(myTuanYuanAdapter);
         myTuanYuanAdapter.setOnItemClickListener(new MyTuanYuanAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClickListener(int firstPosition) {
+            public void OnItemClickListener(int position) {
                 //聊天
-                AppConsts.liaotianduifangtouxiang =allList.get(firstPosition).headurl;
+                AppConsts.liaotianduifangtouxiang =allList.get(position).headurl;
                 Bundle bundle = new Bundle();
-                bundle.putString("fromUserId",allList.get(firstPosition).id);
-                bundle.putString("nick",allList.get(firstPosition).leaderName);
+                bundle.putString("fromUserId",allList.get(position).id);
+                bundle.putString("nick",allList.get(position).leaderName);
                 bundle.putString("avatar", SPTool.getSessionValue("user_icon"));
                 bundle.putString("selfAvatar","");
                 ActivitySwitcher.startFragment(getActivity(),ChatFra.class,bundle);
             }
             @Override
-            public void OnPhoneClickListener(int firstPosition) {
+            public void OnPhoneClickListener(int position) {
                 // The number is kept in a field because the call is placed later, from the
                 // permission callback.
-                phone=allList.get(firstPosition).mobile;
+                phone=allList.get(position).mobile;
                 if (Build.VERSION.SDK_INT >= 23) { // 6.0才用动态权限
                     XXPermissions.with(MyTuanYuanFragment.this).permission(Manifest.permission.CALL_PHONE).request((permissions, all) -> pmsCallPhoneSuccess());
                 } else {
@@ -137,13 +137,13 @@ public class MyTuanYuanFragment extends TitleFragment {
         map.put("pageSize", "120");
         OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.teamLeaderList, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean o) {
+            public void onSuccess(Response response, CuiResultBean data) {
                 smartRefreshLayout.finishRefresh();
                 // A null dataList leaves the list, the views and totalPage unchanged.
-                if (o.dataList != null) {
+                if (data.dataList != null) {
                     // Visibility follows the size of this response alone, not the accumulated
                     // list.
-                    if (o.dataList.size() == 0) {
+                    if (data.dataList.size() == 0) {
                         recyclerView.setVisibility(View.GONE);
                         noDataLinView.setVisibility(View.VISIBLE);
                     } else {
@@ -151,12 +151,12 @@ public class MyTuanYuanFragment extends TitleFragment {
                         noDataLinView.setVisibility(View.GONE);
                     }
                     //总页数
-                    totalPage =o.totalPage;
+                    totalPage =data.totalPage;
                     if(nowPageIndex==1){
                         //清理数据
                         allList.clear();
                     }
-                    allList.addAll(o.dataList);
+                    allList.addAll(data.dataList);
                     myTuanYuanAdapter.notifyDataSetChanged();
                 }
             }
