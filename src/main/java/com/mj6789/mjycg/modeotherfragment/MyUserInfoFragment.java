@@ -234,12 +234,12 @@ public class MyUserInfoFragment extends TitleFragment {
             for (int i = 0; i < result.size(); i++) {
                 mSelectPath.add(result.get(i).getPath());
             }
-            StringBuilder List = new StringBuilder();
+            StringBuilder pathLines = new StringBuilder();
             imagsPath.clear();
             for (String s : mSelectPath) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(s);
-                List.append(s).append("\n");
+                pathLines.append(s).append("\n");
                 imagsPath.add(imageItem);
             }
             for (int i = 0; i < mSelectPath.size(); i++) {
@@ -249,10 +249,10 @@ public class MyUserInfoFragment extends TitleFragment {
         });
     }
 
-    private void uploadImage(String str) {
+    private void uploadImage(String path) {
         List<String> files = new ArrayList<>();
         List<File> fileList = new ArrayList<>();
-        files.add(str);
+        files.add(path);
 
         try {
             fileList.addAll(Luban.with(getContext())

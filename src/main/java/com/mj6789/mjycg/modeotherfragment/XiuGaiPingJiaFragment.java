@@ -321,12 +321,12 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         }
 
         List<String> fileList = new ArrayList<>();
-        List<File> urfile = new ArrayList<>();
+        List<File> compressedFiles = new ArrayList<>();
         fileList.addAll(path);
         try {
             // Luban compresses the files synchronously on the calling thread. If it throws, nothing
             // is uploaded and the earlier upload result stays.
-            urfile.addAll(Luban.with(getContext())
+            compressedFiles.addAll(Luban.with(getContext())
                     .load(fileList)                     //传人要压缩的图片
                     .get());
         } catch (IOException e) {
@@ -335,8 +335,8 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         }
 
         Map<String, List<File>> fileMap = new HashMap<>();
-        if (!ListUtil.isEmpty(urfile)) {
-            fileMap.put("file", urfile);
+        if (!ListUtil.isEmpty(compressedFiles)) {
+            fileMap.put("file", compressedFiles);
         }
         mOkHttpHelper.post_file(mContext, CuiUrl.fileUpload, fileMap, new SpotsCallBack<CuiResultBean>(mContext) {
             @Override
@@ -349,10 +349,10 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
 
                 // The returned URLs overwrite any earlier upload result. They are joined with "|"
                 // into the single string sent as "images".
-                String[] uurls = cuiResultBean.urls;
+                String[] urls = cuiResultBean.urls;
                 returnImageList.clear();
-                for (int i = 0; i < uurls.length; i++) {
-                    returnImageList.add(uurls[i]);
+                for (int i = 0; i < urls.length; i++) {
+                    returnImageList.add(urls[i]);
                 }
                 faImageUrls = StringUtilCui.listToString3(returnImageList, "|");
                 Log.i(TAG, "onSuccess: 上传的图片路径是---" + faImageUrls);

@@ -170,18 +170,18 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                     .setImageSpanCount(3)
                     .isDisplayCamera(false);
             return null;
-        }, selectList -> {
-            List<String> sList = new ArrayList<>();
-            ShenQingTuanZhangFragment.this.selectList = selectList;
+        }, result -> {
+            List<String> paths = new ArrayList<>();
+            selectList = result;
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                for (int i = 0; i < ShenQingTuanZhangFragment.this.selectList.size(); i++) {
-                    sList.add(ShenQingTuanZhangFragment.this.selectList.get(i).getPath());
+                for (int i = 0; i < selectList.size(); i++) {
+                    paths.add(selectList.get(i).getPath());
                 }
-                if (!sList.isEmpty()) {
+                if (!paths.isEmpty()) {
                     // Only the first picked path is checked for existence. If it is missing, the
                     // whole selection is dropped.
-                    if (new File(sList.get(0)).exists()) {
-                        mediaType = PictureMimeType.getMimeType(ShenQingTuanZhangFragment.this.selectList.get(0).getMimeType());
+                    if (new File(paths.get(0)).exists()) {
+                        mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
                         // When the first item's mime type code is 2, the selection is ignored and
                         // the list is left untouched.
                         if (mediaType != 2) {
@@ -189,7 +189,7 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                             // it. It is appended again only after uploadImage, so it is never part
                             // of the upload.
                             mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
-                            mBannerSelectPath.addAll(sList);
+                            mBannerSelectPath.addAll(paths);
                             // uploadImage receives the whole list, old images included.
                             // faImageUrls therefore always describes the full set shown in the
                             // grid.
@@ -203,15 +203,15 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                 }
 
             } else {
-                for (int i = 0; i < ShenQingTuanZhangFragment.this.selectList.size(); i++) {
-                    sList.add(ShenQingTuanZhangFragment.this.selectList.get(i).getPath());
+                for (int i = 0; i < selectList.size(); i++) {
+                    paths.add(selectList.get(i).getPath());
                 }
-                if (!sList.isEmpty()) {
-                    if (new File(sList.get(0)).exists()) {
-                         mediaType = PictureMimeType.getMimeType(ShenQingTuanZhangFragment.this.selectList.get(0).getMimeType());
+                if (!paths.isEmpty()) {
+                    if (new File(paths.get(0)).exists()) {
+                         mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
                         if (mediaType != 2) {
                             mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
-                            mBannerSelectPath.addAll(sList);
+                            mBannerSelectPath.addAll(paths);
                             uploadImage(mBannerSelectPath);
                             mBannerSelectPath.add(plusPath);
                             Log.i(TAG, "onSuccess:------- " + mBannerSelectPath);

@@ -106,13 +106,13 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
                     String content = data.getStringExtra("codedContent");
                     Log.i(TAG, "onActivityResult: 扫描结果为"+content);
                     //按逗号拆分并校验前缀
-                    String[] str = content.split(",");
-                    if(str.length==3){
-                        if(str[0].equals("LXKJ")){
+                    String[] parts = content.split(",");
+                    if(parts.length==3){
+                        if(parts[0].equals("LXKJ")){
                             // The same bundle is reused for every scan, so these two keys are
                             // overwritten each time.
-                            bundle.putString("pickCode",str[1]);
-                            bundle.putString("orderId",str[2]);
+                            bundle.putString("pickCode",parts[1]);
+                            bundle.putString("orderId",parts[2]);
                             //启动fragment
                             ActivitySwitcher.startFragment(getActivity(), TuanZhangOrderDetailInfoFragment.class, bundle);
                         }else {
