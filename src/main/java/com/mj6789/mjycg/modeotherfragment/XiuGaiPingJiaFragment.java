@@ -236,7 +236,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         }, result -> {
             List<String> list = new ArrayList<>();
             selectList = result;
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 for (int i = 0; i < selectList.size(); i++) {
                     list.add(selectList.get(i).getPath());
                 }
@@ -247,7 +247,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
 
                     // 2 is the video media type
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
 
                         // The add icon is taken off before the new paths are appended, then put
                         // back at 237 so it ends up last again.
@@ -274,7 +274,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
 
                     // 2 is the video media type
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
 
                         mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
 

@@ -184,7 +184,7 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                         mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
                         // When the first item's mime type code is 2, the selection is ignored and
                         // the list is left untouched.
-                        if (mediaType != 2) {
+                        if (mediaType != SelectMimeType.TYPE_VIDEO) {
                             // The placeholder comes off first so that the new paths land before
                             // it. It is appended again only after uploadImage, so it is never part
                             // of the upload.
@@ -209,7 +209,7 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
                 if (!paths.isEmpty()) {
                     if (new File(paths.get(0)).exists()) {
                          mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
-                        if (mediaType != 2) {
+                        if (mediaType != SelectMimeType.TYPE_VIDEO) {
                             mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
                             mBannerSelectPath.addAll(paths);
                             uploadImage(mBannerSelectPath);

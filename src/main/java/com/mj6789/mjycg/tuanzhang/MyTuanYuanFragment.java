@@ -87,7 +87,7 @@ public class MyTuanYuanFragment extends TitleFragment {
                 // The number is kept in a field because the call is placed later, from the
                 // permission callback.
                 phone=allList.get(position).mobile;
-                if (Build.VERSION.SDK_INT >= 23) { // 6.0才用动态权限
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 6.0才用动态权限
                     XXPermissions.with(MyTuanYuanFragment.this).permission(Manifest.permission.CALL_PHONE).request((permissions, all) -> pmsCallPhoneSuccess());
                 } else {
                     pmsCallPhoneSuccess();
