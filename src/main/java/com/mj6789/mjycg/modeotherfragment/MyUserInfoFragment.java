@@ -218,9 +218,9 @@ public class MyUserInfoFragment extends TitleFragment {
                 });
     }
 
-    private ArrayList<java.lang.String> mSelectPath = new ArrayList();
+    private ArrayList<String> mSelectPath = new ArrayList<>();
 
-    private ArrayList<ImageItem> imagsPath = new ArrayList();
+    private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private String logo;
 
     public void pmsExternalStorageSuccess() {

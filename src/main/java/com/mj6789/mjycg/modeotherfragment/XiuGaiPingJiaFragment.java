@@ -209,8 +209,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 // The rating is truncated, not rounded: 4.5 is sent as "4". Until the bar reports
                 // a change, the score stays at its default of "5".
-                int i = (int) rating;
-                score = "" + i;
+                score = "" + (int) rating;
 
                 Log.i(TAG, "onRatingChanged: " + score);
             }
@@ -385,8 +384,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         map.put("score", score);
         map.put("images", images);
         map.put("content", content);
-        OkHttpHelper instance = OkHttpHelper.getInstance();
-        instance.post_json(getContext(), CuiUrl.editMyComment, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.editMyComment, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
 
             @Override
             public void onSuccess(Response response, CuiResultBean cuiResultBean) {

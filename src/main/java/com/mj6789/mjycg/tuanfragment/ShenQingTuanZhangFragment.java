@@ -375,8 +375,7 @@ public class ShenQingTuanZhangFragment extends TitleFragment {
      * imageerror used as both placeholder and fallback. Failures are silently ignored.
      */
     private void getPlatformInfo() {
-        HashMap<String, Object> hashMap = new HashMap<>();
-        mOkHttpHelper.post_json(getContext(), CuiUrl.platformInfo, hashMap, new BaseCallback<CuiResultBean>() {
+        mOkHttpHelper.post_json(getContext(), CuiUrl.platformInfo, new HashMap<>(), new BaseCallback<CuiResultBean>() {
             @Override
             public void onBeforeRequest(Request request) {
             }
