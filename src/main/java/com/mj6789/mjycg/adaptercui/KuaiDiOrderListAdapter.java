@@ -131,21 +131,21 @@ public class KuaiDiOrderListAdapter extends RecyclerView.Adapter<KuaiDiOrderList
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         CuiDataListBean bean = list.get(position);
-        ItemKuaidiLayoutBinding b = holder.binding;
-        b.tv1.setText(bean.shopName);
-        b.tv2.setText(label(bean.orderType, bean.orderStatus, bean.refund, bean.refundStatus, bean.received));
+        ItemKuaidiLayoutBinding binding = holder.binding;
+        binding.tv1.setText(bean.shopName);
+        binding.tv2.setText(label(bean.orderType, bean.orderStatus, bean.refund, bean.refundStatus, bean.received));
         int count = 0;
-        for (CuiGoodsListBean g : bean.goodsList) {
-            count += Integer.parseInt(g.count);
+        for (CuiGoodsListBean goods : bean.goodsList) {
+            count += Integer.parseInt(goods.count);
         }
         CuiGoodsListBean first = bean.goodsList.get(0);
-        Glide.with(context).load(first.image).placeholder(R.mipmap.imageerror).into(b.imageLogo);
-        b.tv3.setText(first.name);
-        b.tv4.setText(first.specNames);
-        b.tv5.setText("¥" + first.price + " x" + first.count);
-        b.tv6.setText("共" + count + "件商品  实付款: ¥" + bean.realAmount);
-        b.tv30Min.setVisibility(View.GONE);
-        b.allButtonView.setVisibility(showButtons(b.getRoot(), bean.orderType, bean.orderStatus, bean.refund,
+        Glide.with(context).load(first.image).placeholder(R.mipmap.imageerror).into(binding.imageLogo);
+        binding.tv3.setText(first.name);
+        binding.tv4.setText(first.specNames);
+        binding.tv5.setText("¥" + first.price + " x" + first.count);
+        binding.tv6.setText("共" + count + "件商品  实付款: ¥" + bean.realAmount);
+        binding.tv30Min.setVisibility(View.GONE);
+        binding.allButtonView.setVisibility(showButtons(binding.getRoot(), bean.orderType, bean.orderStatus, bean.refund,
                 bean.refundStatus, bean.received) ? View.VISIBLE : View.GONE);
         View.OnClickListener click = v -> {
             if (onItemClickListener != null) {
@@ -153,9 +153,9 @@ public class KuaiDiOrderListAdapter extends RecyclerView.Adapter<KuaiDiOrderList
                         null, null, null, bean.realAmount);
             }
         };
-        b.llView.setOnClickListener(click);
+        binding.llView.setOnClickListener(click);
         for (int id : BUTTONS) {
-            b.getRoot().findViewById(id).setOnClickListener(click);
+            binding.getRoot().findViewById(id).setOnClickListener(click);
         }
     }
 

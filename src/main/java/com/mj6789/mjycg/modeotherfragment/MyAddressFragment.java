@@ -36,7 +36,7 @@ import okhttp3.Response;
  */
 public class MyAddressFragment extends TitleFragment implements NaviRightListener {
     private final List<DataListBean> addresses = new ArrayList<>();
-    private LayoutRecyclerviewBinding list;
+    private LayoutRecyclerviewBinding listBinding;
     private String isDefault = "0";
 
     private boolean addMode() {
@@ -67,18 +67,18 @@ public class MyAddressFragment extends TitleFragment implements NaviRightListene
             rootView = form(AddaddressfragmentLayoutBinding.inflate(inflater, container, false));
             return rootView;
         }
-        list = LayoutRecyclerviewBinding.inflate(inflater, container, false);
-        list.refreshLayout.setEnableRefresh(false);
-        list.refreshLayout.setEnableLoadMore(false);
-        list.xRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        list.xRecyclerView.setAdapter(new SiteAdapter(addresses, position -> {
+        listBinding = LayoutRecyclerviewBinding.inflate(inflater, container, false);
+        listBinding.refreshLayout.setEnableRefresh(false);
+        listBinding.refreshLayout.setEnableLoadMore(false);
+        listBinding.xRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        listBinding.xRecyclerView.setAdapter(new SiteAdapter(addresses, position -> {
             if (act.getCallingActivity() != null) {
                 act.setResult(1, SiteAdapter.result(addresses.get(position)));
                 act.finishSelf();
             }
         }));
         load();
-        rootView = list.getRoot();
+        rootView = listBinding.getRoot();
         return rootView;
     }
 
@@ -98,8 +98,8 @@ public class MyAddressFragment extends TitleFragment implements NaviRightListene
             public void onSuccess(Response response, ResultBean resultBean) {
                 addresses.clear();
                 addresses.addAll(resultBean.dataList);
-                list.llNoData.setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
-                list.xRecyclerView.getAdapter().notifyDataSetChanged();
+                listBinding.llNoData.setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
+                listBinding.xRecyclerView.getAdapter().notifyDataSetChanged();
             }
 
             @Override
@@ -109,23 +109,23 @@ public class MyAddressFragment extends TitleFragment implements NaviRightListene
     }
 
     /** The add form: the area comes from the device's location, each field is checked before saving. */
-    private View form(AddaddressfragmentLayoutBinding f) {
-        f.edit3.setOnClickListener(v -> {
+    private View form(AddaddressfragmentLayoutBinding binding) {
+        binding.edit3.setOnClickListener(v -> {
             String area = SharePrefUtil.getString(mContext, "city", "") + SharePrefUtil.getString(mContext, "DISTRICT", "");
             if (area.isEmpty()) {
                 ToastUtil.show("未获取到定位，请开启定位后重试");
             }
-            f.edit3.setText(area);
+            binding.edit3.setText(area);
         });
-        f.imageState.setOnClickListener(v -> {
+        binding.imageState.setOnClickListener(v -> {
             isDefault = isDefault.equals("1") ? "0" : "1";
-            f.imageState.setImageResource(isDefault.equals("1") ? R.mipmap.xuanze_se : R.mipmap.xuanze_hui);
+            binding.imageState.setImageResource(isDefault.equals("1") ? R.mipmap.xuanze_se : R.mipmap.xuanze_hui);
         });
-        f.okID.setOnClickListener(v -> {
-            String name = f.edit1.getText().toString().trim();
-            String phone = f.edit2.getText().toString().trim();
-            String district = f.edit3.getText().toString();
-            String location = f.edit4.getText().toString().trim();
+        binding.okID.setOnClickListener(v -> {
+            String name = binding.edit1.getText().toString().trim();
+            String phone = binding.edit2.getText().toString().trim();
+            String district = binding.edit3.getText().toString();
+            String location = binding.edit4.getText().toString().trim();
             if (name.isEmpty()) {
                 ToastUtil.show("请输入收货人姓名");
             } else if (!StringUtilCui.isMobileNOCui(phone)) {
@@ -156,6 +156,6 @@ public class MyAddressFragment extends TitleFragment implements NaviRightListene
                 });
             }
         });
-        return f.getRoot();
+        return binding.getRoot();
     }
 }

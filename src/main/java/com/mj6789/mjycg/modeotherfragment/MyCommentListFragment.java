@@ -35,10 +35,10 @@ public class MyCommentListFragment extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        Map<String, Object> m = new HashMap<>();
-        m.put("gid", getArguments().getString("gid", ""));
-        m.put("oid", getArguments().getString("oid", ""));
-        paged = new PagedList(getActivity(), CuiUrl.myCommentList, m, rootView.findViewById(R.id.refreshLayout),
+        Map<String, Object> params = new HashMap<>();
+        params.put("gid", getArguments().getString("gid", ""));
+        params.put("oid", getArguments().getString("oid", ""));
+        paged = new PagedList(getActivity(), CuiUrl.myCommentList, params, rootView.findViewById(R.id.refreshLayout),
                 rootView.findViewById(R.id.xRecyclerView), rootView.findViewById(R.id.llNoData));
         paged.start(new MyCommentAdapter(getActivity(), paged.list, position -> edit(paged.list.get(position))));
         EventBus.getDefault().register(this);
@@ -58,17 +58,17 @@ public class MyCommentListFragment extends TitleFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    private void edit(CuiDataListBean c) {
-        Bundle b = new Bundle();
-        b.putString("orderId", c.orderId);
-        b.putString("cid", c.id);
-        b.putString("goodsImage", c.goodsImage);
-        b.putString("goodsName", c.goodsName);
-        b.putString("goodsPrice", c.goodsPrice);
-        b.putString("goodsCount", c.goodsCount);
-        b.putString("createDate", c.createDate);
-        b.putString("goodsSkuSpecs", c.goodsSkuSpecs);
-        b.putString("orderNo", c.orderNo);
-        ActivitySwitcher.startFragment(getActivity(), XiuGaiPingJiaFragment.class, b);
+    private void edit(CuiDataListBean comment) {
+        Bundle bundle = new Bundle();
+        bundle.putString("orderId", comment.orderId);
+        bundle.putString("cid", comment.id);
+        bundle.putString("goodsImage", comment.goodsImage);
+        bundle.putString("goodsName", comment.goodsName);
+        bundle.putString("goodsPrice", comment.goodsPrice);
+        bundle.putString("goodsCount", comment.goodsCount);
+        bundle.putString("createDate", comment.createDate);
+        bundle.putString("goodsSkuSpecs", comment.goodsSkuSpecs);
+        bundle.putString("orderNo", comment.orderNo);
+        ActivitySwitcher.startFragment(getActivity(), XiuGaiPingJiaFragment.class, bundle);
     }
 }

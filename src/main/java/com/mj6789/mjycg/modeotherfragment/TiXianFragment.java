@@ -100,14 +100,14 @@ public class TiXianFragment extends TitleFragment {
             ToastUtil.show("请输入提现金额");
             return;
         }
-        Map<String, Object> m = new HashMap<>();
-        m.put("mid", SPTool.getSessionValue("UID_SP"));
-        m.put("money", money);
-        m.put("type", type);
-        m.put("account", alipay.edit1.getText().toString().trim());
-        m.put("name", alipay.edit2.getText().toString().trim());
-        m.put("phone", alipay.edit3.getText().toString().trim());
-        mOkHttpHelper.post_json(getContext(), CuiUrl.withdraw, m, new SpotsCallBack<CuiResultBean>(getActivity()) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("mid", SPTool.getSessionValue("UID_SP"));
+        params.put("money", money);
+        params.put("type", type);
+        params.put("account", alipay.edit1.getText().toString().trim());
+        params.put("name", alipay.edit2.getText().toString().trim());
+        params.put("phone", alipay.edit3.getText().toString().trim());
+        mOkHttpHelper.post_json(getContext(), CuiUrl.withdraw, params, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
             public void onSuccess(Response response, CuiResultBean data) {
                 ToastUtil.show("提现申请已提交");

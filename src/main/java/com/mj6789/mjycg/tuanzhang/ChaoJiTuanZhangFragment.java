@@ -37,9 +37,9 @@ public class ChaoJiTuanZhangFragment extends TitleFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ChaojituanzhangfragmentLayoutBinding b = ChaojituanzhangfragmentLayoutBinding.inflate(inflater, container, false);
-        rootView = b.getRoot();
-        b.tvFuZhi.setOnClickListener(v -> {
+        ChaojituanzhangfragmentLayoutBinding binding = ChaojituanzhangfragmentLayoutBinding.inflate(inflater, container, false);
+        rootView = binding.getRoot();
+        binding.tvFuZhi.setOnClickListener(v -> {
             if (inviteCode == null) {
                 return;
             }
@@ -51,15 +51,15 @@ public class ChaoJiTuanZhangFragment extends TitleFragment {
         params.put("mid", SPTool.getSessionValue("UID_SP"));
         mOkHttpHelper.post_json(mContext, CuiUrl.leaderInfo, params, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean o) {
-                inviteCode = o.inviteCode;
-                Glide.with(ChaoJiTuanZhangFragment.this).load(o.headurl).placeholder(R.mipmap.imageerror).into(b.circleImageView);
-                b.tv1.setText(o.leaderName);
-                b.tv2.setText("邀请码：" + o.inviteCode);
-                b.tv3.setText(o.memberCount);
-                b.tv4.setText(o.orderCount);
-                b.tv5.setText(o.income);
-                b.tv6.setText("¥" + o.balance);
+            public void onSuccess(Response response, CuiResultBean data) {
+                inviteCode = data.inviteCode;
+                Glide.with(ChaoJiTuanZhangFragment.this).load(data.headurl).placeholder(R.mipmap.imageerror).into(binding.circleImageView);
+                binding.tv1.setText(data.leaderName);
+                binding.tv2.setText("邀请码：" + data.inviteCode);
+                binding.tv3.setText(data.memberCount);
+                binding.tv4.setText(data.orderCount);
+                binding.tv5.setText(data.income);
+                binding.tv6.setText("¥" + data.balance);
             }
 
             @Override

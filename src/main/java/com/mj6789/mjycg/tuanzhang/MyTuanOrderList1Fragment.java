@@ -60,12 +60,12 @@ public class MyTuanOrderList1Fragment extends Fragment {
         noData = view.findViewById(R.id.llNoData);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new Adapter());
-        refreshLayout.setOnRefreshListener(r -> load(1));
-        refreshLayout.setOnLoadMoreListener(r -> {
+        refreshLayout.setOnRefreshListener(layout -> load(1));
+        refreshLayout.setOnLoadMoreListener(layout -> {
             if (page < totalPage) {
                 load(page + 1);
             } else {
-                r.finishLoadMoreWithNoMoreData();
+                layout.finishLoadMoreWithNoMoreData();
             }
         });
         EventBus.getDefault().register(this);
@@ -94,13 +94,13 @@ public class MyTuanOrderList1Fragment extends Fragment {
         params.put("pageSize", "20");
         OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.leaderOrderList, params, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean o) {
+            public void onSuccess(Response response, CuiResultBean data) {
                 if (pageNo == 1) {
                     list.clear();
                 }
-                list.addAll(o.dataList);
+                list.addAll(data.dataList);
                 page = pageNo;
-                totalPage = o.totalPage;
+                totalPage = data.totalPage;
                 recyclerView.getAdapter().notifyDataSetChanged();
                 noData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 refreshLayout.finishRefresh();
@@ -119,32 +119,32 @@ public class MyTuanOrderList1Fragment extends Fragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemKuaidiLayoutBinding b = ItemKuaidiLayoutBinding.inflate(getLayoutInflater(), parent, false);
-            b.getRoot().setTag(b);
-            return new RecyclerView.ViewHolder(b.getRoot()) {
+            ItemKuaidiLayoutBinding binding = ItemKuaidiLayoutBinding.inflate(getLayoutInflater(), parent, false);
+            binding.getRoot().setTag(binding);
+            return new RecyclerView.ViewHolder(binding.getRoot()) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ItemKuaidiLayoutBinding b = (ItemKuaidiLayoutBinding) holder.itemView.getTag();
-            CuiDataListBean o = list.get(position);
-            CuiGoodsListBean g = o.goodsList.get(0);
+            ItemKuaidiLayoutBinding binding = (ItemKuaidiLayoutBinding) holder.itemView.getTag();
+            CuiDataListBean order = list.get(position);
+            CuiGoodsListBean first = order.goodsList.get(0);
             int count = 0;
-            for (CuiGoodsListBean x : o.goodsList) {
-                count += Integer.parseInt(x.count);
+            for (CuiGoodsListBean goods : order.goodsList) {
+                count += Integer.parseInt(goods.count);
             }
-            b.tv1.setText("订单编号：" + o.orderNo);
-            b.tv2.setText(TuanZhangOrderDetailInfoFragment.statusText(o.orderStatus));
-            Glide.with(b.imageLogo).load(g.image).placeholder(R.mipmap.imageerror).into(b.imageLogo);
-            b.tv3.setText(g.name);
-            b.tv4.setText(g.specNames + "  x" + g.count);
-            b.tv5.setText("¥" + g.price);
-            b.tv6.setText("共" + count + "件商品  实付：¥" + o.realAmount);
-            b.tv30Min.setText("团员：" + o.nickname);
-            b.getRoot().setOnClickListener(v -> {
+            binding.tv1.setText("订单编号：" + order.orderNo);
+            binding.tv2.setText(TuanZhangOrderDetailInfoFragment.statusText(order.orderStatus));
+            Glide.with(binding.imageLogo).load(first.image).placeholder(R.mipmap.imageerror).into(binding.imageLogo);
+            binding.tv3.setText(first.name);
+            binding.tv4.setText(first.specNames + "  x" + first.count);
+            binding.tv5.setText("¥" + first.price);
+            binding.tv6.setText("共" + count + "件商品  实付：¥" + order.realAmount);
+            binding.tv30Min.setText("团员：" + order.nickname);
+            binding.getRoot().setOnClickListener(v -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("orderId", o.id);
+                bundle.putString("orderId", order.id);
                 ActivitySwitcher.startFragment(getActivity(), TuanZhangOrderDetailInfoFragment.class, bundle);
             });
         }

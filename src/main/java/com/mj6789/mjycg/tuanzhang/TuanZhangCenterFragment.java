@@ -48,15 +48,15 @@ public class TuanZhangCenterFragment extends TitleFragment {
         params.put("mid", SPTool.getSessionValue("UID_SP"));
         mOkHttpHelper.post_json(mContext, CuiUrl.leaderInfo, params, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean o) {
-                Glide.with(TuanZhangCenterFragment.this).load(o.headurl).placeholder(R.mipmap.imageerror)
+            public void onSuccess(Response response, CuiResultBean data) {
+                Glide.with(TuanZhangCenterFragment.this).load(data.headurl).placeholder(R.mipmap.imageerror)
                         .into((ImageView) rootView.findViewById(R.id.ivHead));
-                text(R.id.tvName, o.leaderName);
-                text(R.id.tvCommunity, o.communityName);
-                text(R.id.tvAddress, o.district + o.location);
-                text(R.id.tvMemberCount, o.memberCount);
-                text(R.id.tvOrderCount, o.orderCount);
-                text(R.id.tvIncome, o.income);
+                text(R.id.tvName, data.leaderName);
+                text(R.id.tvCommunity, data.communityName);
+                text(R.id.tvAddress, data.district + data.location);
+                text(R.id.tvMemberCount, data.memberCount);
+                text(R.id.tvOrderCount, data.orderCount);
+                text(R.id.tvIncome, data.income);
             }
 
             @Override

@@ -111,12 +111,12 @@ public class TuanZhangOrderDetailInfoFragment extends TitleFragment {
         }
         mOkHttpHelper.post_json(mContext, url, params, new SpotsCallBack<CuiResultBean>(getActivity()) {
             @Override
-            public void onSuccess(Response response, CuiResultBean o) {
+            public void onSuccess(Response response, CuiResultBean data) {
                 if (scanned != null) {
                     ToastUtil.show("提货成功");
                     EventBus.getDefault().post(new MessageEvent(2, null, null, null, null, null, null, null, null, null, null, null, null));
                 }
-                show(o);
+                show(data);
             }
 
             @Override
@@ -125,27 +125,27 @@ public class TuanZhangOrderDetailInfoFragment extends TitleFragment {
         });
     }
 
-    private void show(CuiResultBean o) {
-        order = o;
-        tv1.setText(statusText(o.orderStatus));
-        tvDay.setText("自提点：" + o.communityName);
-        Glide.with(this).load(o.headurl).placeholder(R.mipmap.imageerror).into(imageLogo);
-        tv2.setText(o.nickname);
-        tv3.setText(o.mobile);
-        recyclerView.setAdapter(new GoodsAdapter(o.goodsList));
-        tv4.setText(o.shopName);
-        tv5.setText("¥" + o.goodsAmount);
-        tv6.setText("-¥" + o.couponValue);
-        tv7.setText("¥" + o.carriage);
-        tv8.setText("¥" + o.realAmount);
-        tv9.setText(o.orderNo);
-        tv10.setText(o.placeDate);
-        tv11.setText(statusText(o.orderStatus));
-        line(xinXiView1, tv12, o.payDate);
-        line(xinXiView2, tv13, o.sendDate);
-        line(xinXiView3, tv14, o.takeDate);
-        tvRemarks.setText(o.memberRemarks);
-        boolean canPick = !pickCode.isEmpty() && ("6".equals(o.orderStatus) || "8".equals(o.orderStatus));
+    private void show(CuiResultBean data) {
+        order = data;
+        tv1.setText(statusText(data.orderStatus));
+        tvDay.setText("自提点：" + data.communityName);
+        Glide.with(this).load(data.headurl).placeholder(R.mipmap.imageerror).into(imageLogo);
+        tv2.setText(data.nickname);
+        tv3.setText(data.mobile);
+        recyclerView.setAdapter(new GoodsAdapter(data.goodsList));
+        tv4.setText(data.shopName);
+        tv5.setText("¥" + data.goodsAmount);
+        tv6.setText("-¥" + data.couponValue);
+        tv7.setText("¥" + data.carriage);
+        tv8.setText("¥" + data.realAmount);
+        tv9.setText(data.orderNo);
+        tv10.setText(data.placeDate);
+        tv11.setText(statusText(data.orderStatus));
+        line(xinXiView1, tv12, data.payDate);
+        line(xinXiView2, tv13, data.sendDate);
+        line(xinXiView3, tv14, data.takeDate);
+        tvRemarks.setText(data.memberRemarks);
+        boolean canPick = !pickCode.isEmpty() && ("6".equals(data.orderStatus) || "8".equals(data.orderStatus));
         tvButton1.setVisibility(canPick ? View.VISIBLE : View.GONE);
         allButtonView.setVisibility(canPick ? View.VISIBLE : View.GONE);
     }
@@ -201,20 +201,20 @@ public class TuanZhangOrderDetailInfoFragment extends TitleFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemKuaidiDetailShopListCuiBinding b = ItemKuaidiDetailShopListCuiBinding.inflate(getLayoutInflater(), parent, false);
-            b.getRoot().setTag(b);
-            return new RecyclerView.ViewHolder(b.getRoot()) {
+            ItemKuaidiDetailShopListCuiBinding binding = ItemKuaidiDetailShopListCuiBinding.inflate(getLayoutInflater(), parent, false);
+            binding.getRoot().setTag(binding);
+            return new RecyclerView.ViewHolder(binding.getRoot()) {
             };
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ItemKuaidiDetailShopListCuiBinding b = (ItemKuaidiDetailShopListCuiBinding) holder.itemView.getTag();
-            CuiGoodsListBean g = goods.get(position);
-            Glide.with(b.imageLogo).load(g.image).placeholder(R.mipmap.imageerror).into(b.imageLogo);
-            b.tv1.setText(g.name);
-            b.tv2.setText(g.specNames);
-            b.tv3.setText("¥" + g.price + "  x" + g.count);
+            ItemKuaidiDetailShopListCuiBinding binding = (ItemKuaidiDetailShopListCuiBinding) holder.itemView.getTag();
+            CuiGoodsListBean item = goods.get(position);
+            Glide.with(binding.imageLogo).load(item.image).placeholder(R.mipmap.imageerror).into(binding.imageLogo);
+            binding.tv1.setText(item.name);
+            binding.tv2.setText(item.specNames);
+            binding.tv3.setText("¥" + item.price + "  x" + item.count);
         }
 
         @Override
