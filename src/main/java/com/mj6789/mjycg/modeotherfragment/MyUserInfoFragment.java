@@ -156,9 +156,9 @@ public class MyUserInfoFragment extends TitleFragment {
         switch (view.getId()) {
             case R.id.llView1:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    checkPmsLocation();
+                    checkPmsExternalStorage();
                 } else {
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 }
                 break;
             case R.id.tv1:
@@ -171,7 +171,7 @@ public class MyUserInfoFragment extends TitleFragment {
                 ActivitySwitcher.startFragment(act, MyCommentListFragment.class,bundle);
                 break;
             case R.id.okID:
-                userLogin();
+                updateUserInfo();
                 break;
             case R.id.im_nan:
                 imNan.setImageResource(R.mipmap.xuanze_se);
@@ -188,7 +188,7 @@ public class MyUserInfoFragment extends TitleFragment {
         }
     }
 
-    private void userLogin() {
+    private void updateUserInfo() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", SPTool.getSessionValue("UID_SP"));
         map.put("nickname", edit1.getText().toString());
@@ -209,21 +209,21 @@ public class MyUserInfoFragment extends TitleFragment {
         });
     }
 
-    private void checkPmsLocation() {
+    private void checkPmsExternalStorage() {
         XXPermissions.with(this)
                 .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                 .request((permissions, allGranted) -> {
                     //用户已经同意该权限
-                    pmsLocationSuccess();
+                    pmsExternalStorageSuccess();
                 });
     }
 
-    private ArrayList<java.lang.String> mSelectPath = new ArrayList();
+    private ArrayList<String> mSelectPath = new ArrayList<>();
 
-    private ArrayList<ImageItem> imagsPath = new ArrayList();
+    private ArrayList<ImageItem> imagsPath = new ArrayList<>();
     private String logo;
 
-    public void pmsLocationSuccess() {
+    public void pmsExternalStorageSuccess() {
         ImagePicker.pick(requireActivity(), SelectMimeType.ofImage(), new ImageCropEngine(), model -> {
             model.setMaxSelectNum(1);
             model.setImageSpanCount(3);
@@ -234,12 +234,12 @@ public class MyUserInfoFragment extends TitleFragment {
             for (int i = 0; i < result.size(); i++) {
                 mSelectPath.add(result.get(i).getPath());
             }
-            StringBuilder List = new StringBuilder();
+            StringBuilder pathLines = new StringBuilder();
             imagsPath.clear();
             for (String s : mSelectPath) {
                 ImageItem imageItem = new ImageItem();
                 imageItem.setThumbnailPath(s);
-                List.append(s).append("\n");
+                pathLines.append(s).append("\n");
                 imagsPath.add(imageItem);
             }
             for (int i = 0; i < mSelectPath.size(); i++) {
@@ -249,10 +249,10 @@ public class MyUserInfoFragment extends TitleFragment {
         });
     }
 
-    private void uploadImage(String str) {
+    private void uploadImage(String path) {
         List<String> files = new ArrayList<>();
         List<File> fileList = new ArrayList<>();
-        files.add(str);
+        files.add(path);
 
         try {
             fileList.addAll(Luban.with(getContext())

@@ -209,8 +209,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 // The rating is truncated, not rounded: 4.5 is sent as "4". Until the bar reports
                 // a change, the score stays at its default of "5".
-                int i = (int) rating;
-                score = "" + i;
+                score = "" + (int) rating;
 
                 Log.i(TAG, "onRatingChanged: " + score);
             }
@@ -236,7 +235,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         }, result -> {
             List<String> list = new ArrayList<>();
             selectList = result;
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 for (int i = 0; i < selectList.size(); i++) {
                     list.add(selectList.get(i).getPath());
                 }
@@ -247,7 +246,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
 
                     // 2 is the video media type
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
 
                         // The add icon is taken off before the new paths are appended, then put
                         // back at 237 so it ends up last again.
@@ -274,7 +273,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
                     mediaType = PictureMimeType.getMimeType(selectList.get(0).getMimeType());
 
                     // 2 is the video media type
-                    if (mediaType != 2) {
+                    if (mediaType != SelectMimeType.TYPE_VIDEO) {
 
                         mBannerSelectPath.remove(mBannerSelectPath.size() - 1);
 
@@ -321,12 +320,12 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         }
 
         List<String> fileList = new ArrayList<>();
-        List<File> urfile = new ArrayList<>();
+        List<File> compressedFiles = new ArrayList<>();
         fileList.addAll(path);
         try {
             // Luban compresses the files synchronously on the calling thread. If it throws, nothing
             // is uploaded and the earlier upload result stays.
-            urfile.addAll(Luban.with(getContext())
+            compressedFiles.addAll(Luban.with(getContext())
                     .load(fileList)                     //传人要压缩的图片
                     .get());
         } catch (IOException e) {
@@ -335,8 +334,8 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         }
 
         Map<String, List<File>> fileMap = new HashMap<>();
-        if (!ListUtil.isEmpty(urfile)) {
-            fileMap.put("file", urfile);
+        if (!ListUtil.isEmpty(compressedFiles)) {
+            fileMap.put("file", compressedFiles);
         }
         mOkHttpHelper.post_file(mContext, CuiUrl.fileUpload, fileMap, new SpotsCallBack<CuiResultBean>(mContext) {
             @Override
@@ -349,10 +348,10 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
 
                 // The returned URLs overwrite any earlier upload result. They are joined with "|"
                 // into the single string sent as "images".
-                String[] uurls = cuiResultBean.urls;
+                String[] urls = cuiResultBean.urls;
                 returnImageList.clear();
-                for (int i = 0; i < uurls.length; i++) {
-                    returnImageList.add(uurls[i]);
+                for (int i = 0; i < urls.length; i++) {
+                    returnImageList.add(urls[i]);
                 }
                 faImageUrls = StringUtilCui.listToString3(returnImageList, "|");
                 Log.i(TAG, "onSuccess: 上传的图片路径是---" + faImageUrls);
@@ -385,8 +384,7 @@ public class XiuGaiPingJiaFragment extends TitleFragment {
         map.put("score", score);
         map.put("images", images);
         map.put("content", content);
-        OkHttpHelper instance = OkHttpHelper.getInstance();
-        instance.post_json(getContext(), CuiUrl.editMyComment, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
+        OkHttpHelper.getInstance().post_json(getContext(), CuiUrl.editMyComment, map, new SpotsCallBack<CuiResultBean>(getActivity()) {
 
             @Override
             public void onSuccess(Response response, CuiResultBean cuiResultBean) {

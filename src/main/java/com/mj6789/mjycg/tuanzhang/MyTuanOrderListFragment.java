@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的团单 页面*/
 
 public class MyTuanOrderListFragment extends TitleFragment  implements NaviActivity.NaviRigthImageListener{
-    private static final String TAG = "TuanZhangCenterFragment";
+    private static final String TAG = "MyTuanOrderListFragment";
     private SlidingTabLayout slidingTabLayout;
     private ViewPager viewPager;
     //扫码
@@ -65,7 +65,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
      * every one is already granted; otherwise the missing ones are requested under
      * PERMISSION_REQUEST.
      */
-    private void checkPermission1() {
+    private void checkPermission() {
         mPermissionList.clear();
         for (int i = 0; i < permissions.length; i++) {
             if (ContextCompat.checkSelfPermission(getActivity(), permissions[i]) != PackageManager.PERMISSION_GRANTED) {
@@ -73,7 +73,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
             }
         }
         if (mPermissionList.isEmpty()) {
-            pmsLocationSuccess();
+            pmsCameraSuccess();
         } else {
             // This local array shadows the field, so the request asks only for the missing
             // permissions, not the full list.
@@ -84,7 +84,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
     /**
      * Opens the scan screen. The result comes back to onActivityResult under REQUEST_CODE_SCAN.
      */
-    public void pmsLocationSuccess() {
+    public void pmsCameraSuccess() {
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
         ZxingConfig config = new ZxingConfig();
         config.setShowbottomLayout(false);
@@ -106,13 +106,13 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
                     String content = data.getStringExtra("codedContent");
                     Log.i(TAG, "onActivityResult: 扫描结果为"+content);
                     //按逗号拆分并校验前缀
-                    String[] str = content.split(",");
-                    if(str.length==3){
-                        if(str[0].equals("LXKJ")){
+                    String[] parts = content.split(",");
+                    if(parts.length==3){
+                        if(parts[0].equals("LXKJ")){
                             // The same bundle is reused for every scan, so these two keys are
                             // overwritten each time.
-                            bundle.putString("pickCode",str[1]);
-                            bundle.putString("orderId",str[2]);
+                            bundle.putString("pickCode",parts[1]);
+                            bundle.putString("orderId",parts[2]);
                             //启动fragment
                             ActivitySwitcher.startFragment(getActivity(), TuanZhangOrderDetailInfoFragment.class, bundle);
                         }else {
@@ -130,7 +130,7 @@ public class MyTuanOrderListFragment extends TitleFragment  implements NaviActiv
 
     @Override
     public void onRightClicked(View v) {
-        checkPermission1();
+        checkPermission();
     }
 
     /**
