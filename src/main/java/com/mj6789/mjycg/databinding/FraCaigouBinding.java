@@ -88,37 +88,37 @@ public final class FraCaigouBinding implements ViewBinding {
     // instead.
     missingId: {
       id = R.id.RecyclerViewLeft;
-      RecyclerView RecyclerViewLeft = (RecyclerView) rootView.findViewById(id);
+      RecyclerView RecyclerViewLeft = rootView.findViewById(id);
       if (RecyclerViewLeft == null) {
         break missingId;
       }
 
       id = R.id.RecyclerViewRight;
-      RecyclerView RecyclerViewRight = (RecyclerView) rootView.findViewById(id);
+      RecyclerView RecyclerViewRight = rootView.findViewById(id);
       if (RecyclerViewRight == null) {
         break missingId;
       }
 
       id = R.id.imShopCar;
-      ImageView imShopCar = (ImageView) rootView.findViewById(id);
+      ImageView imShopCar = rootView.findViewById(id);
       if (imShopCar == null) {
         break missingId;
       }
 
       id = R.id.llSeach;
-      LinearLayout llSeach = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSeach = rootView.findViewById(id);
       if (llSeach == null) {
         break missingId;
       }
 
       id = R.id.tvCartCount;
-      TextView tvCartCount = (TextView) rootView.findViewById(id);
+      TextView tvCartCount = rootView.findViewById(id);
       if (tvCartCount == null) {
         break missingId;
       }
 
       id = R.id.tvSearch;
-      TextView tvSearch = (TextView) rootView.findViewById(id);
+      TextView tvSearch = rootView.findViewById(id);
       if (tvSearch == null) {
         break missingId;
       }

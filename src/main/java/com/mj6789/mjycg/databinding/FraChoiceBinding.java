@@ -62,13 +62,13 @@ public final class FraChoiceBinding implements ViewBinding {
     // with id naming the missing view.
     missingId: {
       id = R.id.tvSelect;
-      TextView tvSelect = (TextView) rootView.findViewById(id);
+      TextView tvSelect = rootView.findViewById(id);
       if (tvSelect == null) {
         break missingId;
       }
 
       id = R.id.tvSite;
-      TextView tvSite = (TextView) rootView.findViewById(id);
+      TextView tvSite = rootView.findViewById(id);
       if (tvSite == null) {
         break missingId;
       }

@@ -92,19 +92,19 @@ public final class FraCityBinding implements ViewBinding {
     // Eight lookups run in field order. The first null skips the rest and reaches the throw below.
     missingId: {
       id = R.id.activity_main;
-      RelativeLayout activityMain = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout activityMain = rootView.findViewById(id);
       if (activityMain == null) {
         break missingId;
       }
 
       id = R.id.citys;
-      RecyclerView citys = (RecyclerView) rootView.findViewById(id);
+      RecyclerView citys = rootView.findViewById(id);
       if (citys == null) {
         break missingId;
       }
 
       id = R.id.contact_dialog;
-      TextView contactDialog = (TextView) rootView.findViewById(id);
+      TextView contactDialog = rootView.findViewById(id);
       if (contactDialog == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FraCityBinding implements ViewBinding {
       }
 
       id = R.id.filter_edit;
-      TextView filterEdit = (TextView) rootView.findViewById(id);
+      TextView filterEdit = rootView.findViewById(id);
       if (filterEdit == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class FraCityBinding implements ViewBinding {
       id = R.id.sidebar;
       // If the element with this id is not a SideBar, this cast throws ClassCastException rather
       // than the missing-view error.
-      SideBar sidebar = (SideBar) rootView.findViewById(id);
+      SideBar sidebar = rootView.findViewById(id);
       if (sidebar == null) {
         break missingId;
       }
 
       id = R.id.top;
-      RelativeLayout top = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout top = rootView.findViewById(id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.tv_back;
-      TextView tvBack = (TextView) rootView.findViewById(id);
+      TextView tvBack = rootView.findViewById(id);
       if (tvBack == null) {
         break missingId;
       }

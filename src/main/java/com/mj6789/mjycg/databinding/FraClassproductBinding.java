@@ -129,67 +129,67 @@ public final class FraClassproductBinding implements ViewBinding {
     // one is absent, because the first null ends the search.
     missingId: {
       id = R.id.imCut;
-      ImageView imCut = (ImageView) rootView.findViewById(id);
+      ImageView imCut = rootView.findViewById(id);
       if (imCut == null) {
         break missingId;
       }
 
       id = R.id.imGood;
-      ImageView imGood = (ImageView) rootView.findViewById(id);
+      ImageView imGood = rootView.findViewById(id);
       if (imGood == null) {
         break missingId;
       }
 
       id = R.id.imPrice;
-      ImageView imPrice = (ImageView) rootView.findViewById(id);
+      ImageView imPrice = rootView.findViewById(id);
       if (imPrice == null) {
         break missingId;
       }
 
       id = R.id.imSales;
-      ImageView imSales = (ImageView) rootView.findViewById(id);
+      ImageView imSales = rootView.findViewById(id);
       if (imSales == null) {
         break missingId;
       }
 
       id = R.id.ivNoData;
-      ImageView ivNoData = (ImageView) rootView.findViewById(id);
+      ImageView ivNoData = rootView.findViewById(id);
       if (ivNoData == null) {
         break missingId;
       }
 
       id = R.id.llGood;
-      LinearLayout llGood = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGood = rootView.findViewById(id);
       if (llGood == null) {
         break missingId;
       }
 
       id = R.id.llNoData;
-      LinearLayout llNoData = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llNoData = rootView.findViewById(id);
       if (llNoData == null) {
         break missingId;
       }
 
       id = R.id.llPrice;
-      LinearLayout llPrice = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPrice = rootView.findViewById(id);
       if (llPrice == null) {
         break missingId;
       }
 
       id = R.id.llSales;
-      LinearLayout llSales = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSales = rootView.findViewById(id);
       if (llSales == null) {
         break missingId;
       }
 
       id = R.id.llSort;
-      LinearLayout llSort = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSort = rootView.findViewById(id);
       if (llSort == null) {
         break missingId;
       }
 
       id = R.id.recycle;
-      RecyclerView recycle = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recycle = rootView.findViewById(id);
       if (recycle == null) {
         break missingId;
       }
@@ -197,25 +197,25 @@ public final class FraClassproductBinding implements ViewBinding {
       id = R.id.smart;
       // The element must be a SmartRefreshLayout or a subclass. Any other type throws
       // ClassCastException here, not the missing-view exception.
-      SmartRefreshLayout smart = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smart = rootView.findViewById(id);
       if (smart == null) {
         break missingId;
       }
 
       id = R.id.tvLow;
-      TextView tvLow = (TextView) rootView.findViewById(id);
+      TextView tvLow = rootView.findViewById(id);
       if (tvLow == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = (TextView) rootView.findViewById(id);
+      TextView tvNoData = rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tvTall;
-      TextView tvTall = (TextView) rootView.findViewById(id);
+      TextView tvTall = rootView.findViewById(id);
       if (tvTall == null) {
         break missingId;
       }
