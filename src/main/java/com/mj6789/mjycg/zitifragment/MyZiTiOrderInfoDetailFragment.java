@@ -1313,7 +1313,7 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
      * This runs after CALL_PHONE is granted, or straight away before Android 6.0. It uses the
      * phone number cached from the last detail response.
      */
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         //拨号
         TellUtil.tell(getActivity(), phone);
     }
@@ -1330,9 +1330,9 @@ public class MyZiTiOrderInfoDetailFragment extends TitleFragment implements Navi
                 // used whenever XXPermissions reports a grant.
                 XXPermissions.with(this)
                         .permission(Manifest.permission.CALL_PHONE)//加权限
-                        .request((granted, all) -> pmsLocationSuccess());
+                        .request((granted, all) -> pmsCallPhoneSuccess());
             } else {
-                pmsLocationSuccess();
+                pmsCallPhoneSuccess();
             }
         }
     }

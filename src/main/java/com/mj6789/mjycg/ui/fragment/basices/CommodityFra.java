@@ -1272,13 +1272,13 @@ public class CommodityFra extends TitleFragment implements View.OnClickListener 
     /**
      * 电话权限获取成功后拨打店铺电话
      */
-    public void pmsLocationSuccess() {
+    public void pmsCallPhoneSuccess() {
         // Dials the store phone taken from the last detail response. It stays null until that
         // response arrives.
         TellUtil.tell(getContext(), phone);
     }
 
-    public void pmsLocationError() {
+    public void pmsCallPhoneError() {
         ToastUtil.show("请设置电话权限");
     }
 
