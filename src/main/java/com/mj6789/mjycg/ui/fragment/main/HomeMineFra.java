@@ -630,7 +630,7 @@ public class HomeMineFra extends CachableFrg implements View.OnClickListener {
         } else {
             // From API 23 on, CALL_PHONE must be granted at runtime. Below that it is granted at
             // install, so the call starts directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 XXPermissions.with(this).permission("android.permission.CALL_PHONE").request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
